@@ -1,0 +1,10 @@
+package com.miravex.gino.offlinenotepad.data.model
+
+/**
+ * Plain lists with no uniqueness check, so the same id may appear twice.
+ */
+class IdTracker {
+
+    var linkedIdsOfInterest = mutableListOf<Long>()
+    var oldAndNewItemIDs = mutableListOf<Pair<Long, Long>>()
+}

@@ -1,0 +1,19 @@
+package com.miravex.gino.offlinenotepad.ui.main
+
+import android.view.View
+import com.miravex.gino.offlinenotepad.data.model.ItemDetails
+import kotlin.Pair
+
+internal fun DashboardActivity.applyLoadedItems(items: List<ItemDetails>, searchCriteria: String?, directoryPath: List<Pair<Long, String>>){
+    handleEmptyState(
+        items.size, viewModel.linkedIDsList.isNotEmpty(),
+        searchCriteria
+    )
+    // Edit is hidden on an empty list, since there is nothing to edit.
+    binding.editTV.visibility = if (items.size > 0) View.VISIBLE else View.GONE
+    adapter?.replaceData(items, searchCriteria)
+    // The path bar shows only inside a folder.
+    binding.directoryPathCS.visibility =
+        if (viewModel.linkedIDsList.isEmpty()) View.GONE else View.VISIBLE
+    setupDirectoryPath(directoryPath)
+}

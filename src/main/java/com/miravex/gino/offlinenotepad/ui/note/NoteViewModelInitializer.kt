@@ -1,0 +1,19 @@
+package com.miravex.gino.offlinenotepad.ui.note
+
+import androidx.lifecycle.LifecycleOwner
+import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Lazy factory that resolves NoteViewModel through Koin for the owner, with an optional qualifier
+ * and definition parameters.
+ */
+class NoteViewModelInitializer(
+        private val owner: LifecycleOwner,
+        private val qualifier: Qualifier?,
+        private val parameters: (() -> DefinitionParameters)?
+) : () -> NoteViewModel {
+    override fun invoke(): NoteViewModel =
+            owner.getViewModel(NoteViewModel::class, qualifier, parameters)
+}
