@@ -401,7 +401,7 @@ class LocalDataSourceImpl(
     
     override fun incrementRootItemPositionsByAmount(amount: Int) = database.notesDao().incrementRootItemPositionsByAmount(amount)
 
-    override fun fetchItemWithId(itemId: Long): Note = database.notesDao().fetchItemWithID(itemId)
+    override fun fetchItemWithId(itemId: Long): Note? = database.notesDao().fetchItemWithID(itemId)
 
     override fun fetchHistoricalNotesForNote(noteId: Long): List<HistoricalNote> =  database.historicalNotesDao().fetchHistoricalNotesForNote(noteId)
 

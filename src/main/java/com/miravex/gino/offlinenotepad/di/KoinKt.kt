@@ -27,7 +27,7 @@ import com.miravex.gino.offlinenotepad.ui.sharing.SharingViewModel
 import com.miravex.gino.offlinenotepad.utilities.homescreenwidgets.OfflineNotepadWidgetProvider
 import com.miravex.gino.offlinenotepad.utilities.homescreenwidgets.WidgetSettingsViewModel
 import org.koin.android.ext.koin.androidContext
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**

@@ -7,6 +7,16 @@ import com.miravex.gino.offlinenotepad.enums.AutoDeletionLength
 import com.miravex.gino.offlinenotepad.enums.DateFormatPreference
 import com.miravex.gino.offlinenotepad.enums.ItemOrdering
 import com.miravex.gino.offlinenotepad.enums.TextSize
+import com.miravex.gino.offlinenotepad.data.autoDeleteTimerLength
+import com.miravex.gino.offlinenotepad.data.dateFormatPreference
+import com.miravex.gino.offlinenotepad.data.forceAppToEnglish
+import com.miravex.gino.offlinenotepad.data.itemOrdering
+import com.miravex.gino.offlinenotepad.data.longTitlesSpanMultipleLines
+import com.miravex.gino.offlinenotepad.data.preferredTextSize
+import com.miravex.gino.offlinenotepad.data.previewItemBodies
+import com.miravex.gino.offlinenotepad.data.showFolderIcons
+import com.miravex.gino.offlinenotepad.data.showListIcons
+import com.miravex.gino.offlinenotepad.data.showNoteIcons
 
 open class BaseViewModel (
     private val localDataSource: LocalDataSource

@@ -114,7 +114,7 @@ open class NotepadActivity : AppCompatActivity() {
         // if considering overriding navigation bar colour, make sure this is allowed
         if (localDataSource.getOverrideNavigationBarColour()) {
             // set navigation bar colour
-            window.navigationBarColor = getColorResCompat(this, R.attr.backgroundPrimaryColour)
+            window.navigationBarColor = getColorResCompat(R.attr.backgroundPrimaryColour)
         }
     }
 

@@ -7,6 +7,7 @@ import com.miravex.gino.offlinenotepad.data.LocalDataSource
 import com.miravex.gino.offlinenotepad.enums.TextSize
 import com.miravex.gino.offlinenotepad.utilities.findChildViews
 import org.koin.android.ext.android.getKoin
+import com.miravex.gino.offlinenotepad.data.preferredTextSize
 
 open class NotepadFragment : Fragment() {
 
@@ -14,7 +15,7 @@ open class NotepadFragment : Fragment() {
     private val localDataSource: LocalDataSource by lazy {
         // Resolved from the Koin root scope on first access, so Koin must already be started when
         // the view is created.
-        getKoin().rootScope.get(LocalDataSource::class)
+        getKoin()._scopeRegistry.rootScope.get(LocalDataSource::class)
     }
     // endregion Dependencies
 

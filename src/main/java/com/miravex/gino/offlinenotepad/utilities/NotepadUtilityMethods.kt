@@ -25,9 +25,9 @@ fun convertListStringToListItems(listText: String?): List<ListItem>{
     // item, since split always returns at least one element.
     listText?.split("<[L-SEP]>")?.forEach { listEntry ->
         val tempEntry = ListItem(
-            title = listEntry.replace("<[CHECKED=T]>", "").replace("<[ONP-T]>", ""),
-            isChecked = listEntry.contains("<[CHECKED=T]>"),
-            isSubItem = listEntry.split("<[ONP-T]>").size - 1)     //the number of indentation markers in the entry
+            itemText = listEntry.replace("<[CHECKED=T]>", "").replace("<[ONP-T]>", ""),
+            checked = listEntry.contains("<[CHECKED=T]>"),
+            tabCount = listEntry.split("<[ONP-T]>").size - 1)     //the number of indentation markers in the entry
 
         tempList.add(tempEntry)
     }

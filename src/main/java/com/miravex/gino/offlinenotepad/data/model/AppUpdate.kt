@@ -1,12 +1,12 @@
 package com.miravex.gino.offlinenotepad.data.model
 
 /**
- * Plain holder; date and dateMillis are set independently, with nothing keeping them in step.
+ * Plain holder; date and timestamp are set independently, with nothing keeping them in step.
  */
 class AppUpdate(
     var header: String,
     var body: String,
-    var imageName: String,
+    var updateIcon: String,
     var date: String,
-    var dateMillis: Long
+    var timestamp: Long
 )

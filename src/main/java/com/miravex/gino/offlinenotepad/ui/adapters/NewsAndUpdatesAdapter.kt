@@ -56,20 +56,20 @@ class NewsAndUpdatesAdapter(
         holder.updateDetails.text = update.body
         val color =
             mActivity.getColorResCompat(
-                if (lastCheckedTime < update.dateMillis) R.attr.backgroundFavouriteColour
+                if (lastCheckedTime < update.timestamp) R.attr.backgroundFavouriteColour
                 else R.attr.backgroundPrimaryColour
             )
         holder.baseLL.setBackgroundColor(color)
         holder.updateIV.setImageDrawable(
             ContextCompat.getDrawable(
                 mActivity,
-                findIconFromUpdateType(update.imageName)
+                findIconFromUpdateType(update.updateIcon)
             )
         )
     }
 
     /**
-     * Matches on the enum's toString(), so imageName must equal that text exactly. Any other
+     * Matches on the enum's toString(), so updateIcon must equal that text exactly. Any other
      * value, including an empty string, falls back to the globe icon, the same as HELLO_WORLD_ICN.
      */
     private fun findIconFromUpdateType(updateType: String): Int {

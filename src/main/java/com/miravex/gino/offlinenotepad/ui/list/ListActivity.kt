@@ -44,6 +44,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.miravex.gino.offlinenotepad.data.dateFormatPreference
+import com.miravex.gino.offlinenotepad.data.returnIsNewListItem
+import com.miravex.gino.offlinenotepad.data.showFormattingTools
 
 /**
  * Screen for creating or editing a checklist. It implements StartDragListener so that rows can

@@ -17,6 +17,7 @@ import com.miravex.gino.offlinenotepad.utilities.containsFolder
 import com.miravex.gino.offlinenotepad.utilities.findAscendantOfItem
 import com.miravex.gino.offlinenotepad.utilities.findPathOfFolder
 import com.miravex.gino.offlinenotepad.utilities.homescreenwidgets.deleteWidgetsWithItemId
+import com.miravex.gino.offlinenotepad.data.homeScreenWidgetIdPairs
 
 class DashboardViewModel(
     private val localDataSource: LocalDataSource

@@ -43,6 +43,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.miravex.gino.offlinenotepad.data.dateFormatPreference
+import com.miravex.gino.offlinenotepad.data.showFormattingTools
 
 class NoteActivity : NotepadActivity() {
 
@@ -83,7 +85,7 @@ class NoteActivity : NotepadActivity() {
     private fun generateNewNote() {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                insertNewNote(this@NoteActivity)
+                startNewNote()
             }
         }
     }
@@ -454,7 +456,7 @@ class NoteActivity : NotepadActivity() {
 
             // applies the colour mode to the spannable string
             spannableString.setSpan(
-                BackgroundColorSpan(getColorResCompat(this, backgroundColour)),
+                BackgroundColorSpan(getColorResCompat(backgroundColour)),
                 occurrenceIndex,
                 occurrenceIndex + viewModel.latestSearchedCriteria.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -562,7 +564,7 @@ class NoteActivity : NotepadActivity() {
     private fun loadNote(noteId: Long) {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                loadNoteInBackground(this@NoteActivity, noteId)
+                loadNoteWithHistory(noteId)
             }
         }
     }
@@ -772,7 +774,7 @@ class NoteActivity : NotepadActivity() {
         // lifecycleScope, so it is tied to this activity's lifecycle.
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                persistNote(this@NoteActivity)
+                saveNoteOnPause()
             }
         }
         super.onPause()

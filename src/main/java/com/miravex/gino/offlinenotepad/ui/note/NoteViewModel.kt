@@ -11,6 +11,9 @@ import com.miravex.gino.offlinenotepad.templates.BaseViewModel
 import kotlin.math.min
 import kotlin.text.Regex
 import kotlin.text.RegexOption
+import com.miravex.gino.offlinenotepad.data.saveNoteRevisions
+import com.miravex.gino.offlinenotepad.data.showFormattingTools
+import com.miravex.gino.offlinenotepad.data.tapToEdit
 
 /**
  * Keeps track of the state of the notes.

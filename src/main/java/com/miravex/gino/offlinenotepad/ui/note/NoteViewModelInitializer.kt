@@ -1,7 +1,7 @@
 package com.miravex.gino.offlinenotepad.ui.note
 
 import androidx.lifecycle.LifecycleOwner
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 

@@ -22,7 +22,7 @@ import com.miravex.gino.offlinenotepad.utilities.findChildViews
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Receives plain text shared from other apps and lets the user choose how to add it; the view

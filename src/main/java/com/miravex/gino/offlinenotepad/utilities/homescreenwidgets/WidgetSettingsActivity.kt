@@ -13,7 +13,7 @@ import com.miravex.gino.offlinenotepad.ui.adapters.SelectItemAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class WidgetSettingsActivity : NotepadActivity() {
 

@@ -11,7 +11,7 @@ import com.miravex.gino.offlinenotepad.utilities.checkAndGetAppUpdates
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class NewsAndUpdatesActivity: NotepadActivity() {
 

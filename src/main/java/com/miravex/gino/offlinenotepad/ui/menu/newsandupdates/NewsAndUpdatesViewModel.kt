@@ -2,6 +2,7 @@ package com.miravex.gino.offlinenotepad.ui.menu.newsandupdates
 
 import com.miravex.gino.offlinenotepad.data.LocalDataSource
 import com.miravex.gino.offlinenotepad.templates.BaseViewModel
+import com.miravex.gino.offlinenotepad.data.latestWhatsNewCheckedTime
 
 class NewsAndUpdatesViewModel(private val localDataSource: LocalDataSource): BaseViewModel(localDataSource) {
     fun updateLatestWhatsNewCheckedTime() {

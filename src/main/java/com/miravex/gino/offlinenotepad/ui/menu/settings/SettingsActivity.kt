@@ -19,7 +19,7 @@ import com.miravex.gino.offlinenotepad.ui.menu.settings.general.GeneralSettingsF
 import com.miravex.gino.offlinenotepad.ui.menu.settings.localisation.LocalisationSettingsFragment
 import com.miravex.gino.offlinenotepad.ui.menu.settings.security.SecuritySettingsFragment
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SettingsActivity : NotepadActivity(), SettingsInterface {
     private lateinit var binding: ActivitySettingsBinding

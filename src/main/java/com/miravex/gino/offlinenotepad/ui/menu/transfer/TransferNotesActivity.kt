@@ -39,7 +39,8 @@ import kotlinx.coroutines.withContext
 
 import net.cachapa.expandablelayout.ExpandableLayout
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.miravex.gino.offlinenotepad.data.dateFormatPreference
 
 class TransferNotesActivity : NotepadActivity() {
 

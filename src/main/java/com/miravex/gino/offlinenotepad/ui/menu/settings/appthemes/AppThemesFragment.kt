@@ -13,7 +13,7 @@ import com.miravex.gino.offlinenotepad.enums.SettingsFragmentType
 import com.miravex.gino.offlinenotepad.templates.NotepadFragment
 import com.miravex.gino.offlinenotepad.ui.menu.settings.SettingsInterface
 import com.miravex.gino.offlinenotepad.utilities.homescreenwidgets.updateHomeScreenWidgets
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AppThemesFragment : NotepadFragment() {
 

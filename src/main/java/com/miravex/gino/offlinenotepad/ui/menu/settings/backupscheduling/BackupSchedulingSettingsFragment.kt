@@ -12,7 +12,7 @@ import com.miravex.gino.offlinenotepad.enums.BackupFrequencyLength
 import com.miravex.gino.offlinenotepad.enums.SettingsFragmentType
 import com.miravex.gino.offlinenotepad.templates.NotepadFragment
 import com.miravex.gino.offlinenotepad.ui.menu.settings.SettingsInterface
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class BackupSchedulingSettingsFragment : NotepadFragment() {
     private var _binding: FragmentBackupSchedulingBinding? = null

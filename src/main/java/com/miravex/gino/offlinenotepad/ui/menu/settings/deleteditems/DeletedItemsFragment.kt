@@ -23,7 +23,7 @@ import com.miravex.gino.offlinenotepad.utilities.getAutoDeleteTimerStringResourc
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Lists items marked for deletion and lets the user recover or permanently delete them, either all

@@ -29,14 +29,14 @@ class DeletedItemsViewModel(
         val itemsMarkedForDeletion = localDataSource.fetchItemsMarkedForDeletion()
         for (item in itemsMarkedForDeletion) {
             val timeRemaining = getTimeUntilAutoDeletion(
-                automaticDeletionLength = getAutoDeleteTimerSetting(),
-                deletionTime = item.getDeletionTime() ?: 0
+                autoDeletionLength = getAutoDeleteTimerSetting(),
+                deletionTime = item.deletionTime ?: 0
             )
             if (timeRemaining <= 0) {
                 // History rows go before the note itself, the same order as in
                 // deleteSelectedItems.
-                localDataSource.deleteHistoricalNotesForNoteID(item.getId())
-                localDataSource.permanentlyDeleteItemWithID(item.getId())
+                localDataSource.deleteHistoricalNotesForNoteID(item.id)
+                localDataSource.permanentlyDeleteItemWithID(item.id)
             }
         }
     }
@@ -46,10 +46,10 @@ class DeletedItemsViewModel(
      */
     fun deleteSelectedItems() {
         for (item in selectedItems) {
-            if (item.isSelected()) {
-                val selectedItem = item.getItem()
+            if (item.isSelected) {
+                val selectedItem = item.item
                 if (selectedItem != null) {
-                    val selectedItemID = selectedItem.getId()
+                    val selectedItemID = selectedItem.id
                     localDataSource.deleteHistoricalNotesForNoteID(selectedItemID)
                     localDataSource.permanentlyDeleteItemWithID(selectedItemID)
                 }
@@ -59,10 +59,10 @@ class DeletedItemsViewModel(
 
     fun recoverSelectedItems() {
         for (item in selectedItems) {
-            if (item.isSelected()) {
-                val selectedItem = item.getItem()
+            if (item.isSelected) {
+                val selectedItem = item.item
                 if (selectedItem != null) {
-                    localDataSource.recoverItem(selectedItem.getId())
+                    localDataSource.recoverItem(selectedItem.id)
                 }
             }
         }
@@ -87,7 +87,7 @@ class DeletedItemsViewModel(
         for (i in flaggedItems) {
             selectedItems.add(
                 SelectableItem(
-                    selected = false,
+                    isSelected = false,
                     item = i,
                     0
                 )
@@ -99,14 +99,14 @@ class DeletedItemsViewModel(
             true -> {
                 if (selectedItems.size > 1) {
                     selectedItems.sortBy {
-                        it.getItem()?.getDeletionTime()
+                        it.item?.deletionTime
                     }
                 }
             }
             false -> {
                 if (selectedItems.size > 1) {
                     selectedItems.sortBy {
-                        it.getItem()?.getTitleText()
+                        it.item?.titleText
                     }
                 }
             }
@@ -115,11 +115,11 @@ class DeletedItemsViewModel(
 
     fun toggleAllSelectedItems(isChecked: Boolean) {
         for (item in selectedItems) {
-            item.setSelected(isChecked)
+            item.isSelected = isChecked
         }
     }
 
-    fun countSelectedItems() : Int = selectedItems.count { it.isSelected() }
+    fun countSelectedItems() : Int = selectedItems.count { it.isSelected }
 
     /**
      * Index order runs from INSTANTLY to MONTHS_2. An unknown index falls back to MONTHS_1, not to

@@ -21,7 +21,7 @@ import com.miravex.gino.offlinenotepad.utilities.hideKeyboard
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Settings screen for general display, ordering, text-size and revision options; every change is

@@ -11,7 +11,7 @@ import com.miravex.gino.offlinenotepad.enums.DateFormatPreference
 import com.miravex.gino.offlinenotepad.enums.SettingsFragmentType
 import com.miravex.gino.offlinenotepad.templates.NotepadFragment
 import com.miravex.gino.offlinenotepad.ui.menu.settings.SettingsInterface
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LocalisationSettingsFragment : NotepadFragment() {
     private var _binding: FragmentLocalisationSettingsBinding? = null

@@ -21,7 +21,7 @@ import com.miravex.gino.offlinenotepad.ui.menu.settings.SettingsInterface
 import com.miravex.gino.offlinenotepad.ui.menu.settings.security.createpassword.CreatePasswordActivity
 import com.miravex.gino.offlinenotepad.ui.menu.settings.security.enterpassword.EnterPasswordActivity
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /*
     Class Summary:

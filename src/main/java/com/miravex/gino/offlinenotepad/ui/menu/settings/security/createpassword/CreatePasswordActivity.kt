@@ -13,7 +13,7 @@ import com.miravex.gino.offlinenotepad.enums.ResetTimerLength
 import com.miravex.gino.offlinenotepad.templates.NotepadActivity
 import com.miravex.gino.offlinenotepad.utilities.hideKeyboard
 import com.miravex.gino.offlinenotepad.utilities.showKeyboard
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CreatePasswordActivity: NotepadActivity() {
 

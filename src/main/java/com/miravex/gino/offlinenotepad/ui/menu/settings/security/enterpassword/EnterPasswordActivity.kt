@@ -14,7 +14,7 @@ import com.miravex.gino.offlinenotepad.utilities.getTimeUntilPinRemovalResource
 import com.miravex.gino.offlinenotepad.utilities.hideKeyboard
 import com.miravex.gino.offlinenotepad.utilities.minimiseApp
 import com.miravex.gino.offlinenotepad.utilities.showKeyboard
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EnterPasswordActivity : NotepadActivity() {
 

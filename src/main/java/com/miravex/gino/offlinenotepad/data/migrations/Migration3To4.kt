@@ -1,0 +1,15 @@
+package com.miravex.gino.offlinenotepad.data.migrations
+
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+/**
+ * Reconstructed: the source shows no schema change for this version, so the step changes nothing.
+ */
+class Migration3To4: Migration(3, 4) {
+
+    override fun migrate(
+        database: SupportSQLiteDatabase
+    ) {
+    }
+}

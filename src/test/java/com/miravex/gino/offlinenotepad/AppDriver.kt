@@ -1,0 +1,197 @@
+package com.miravex.gino.offlinenotepad
+
+import android.app.Activity
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/**
+ * Plays Android's part for the app, as a phone would: starts activities from intents, follows the
+ * activities the app starts and finishes, taps views by their text or id, and reads the screen.
+ */
+class AppDriver {
+    private val stack = mutableListOf<Pair<ActivityController<out Activity>, Int>>()
+    private var lastToast: Any? = null
+    private val widgets = mutableListOf<Int>()
+    val toasts = mutableListOf<String>()
+
+    val top: Activity get() = stack.last().first.get()
+
+    fun start(intent: Intent): AppDriver {
+        intent.setClassName(RuntimeEnvironment.getApplication(), intent.component?.className
+            ?: launcherClass())
+        launch(intent, -1)
+        return this
+    }
+
+    fun startLauncher() = start(Intent(Intent.ACTION_MAIN))
+
+    private fun launcherClass(): String {
+        val context = RuntimeEnvironment.getApplication()
+        return context.packageManager.getLaunchIntentForPackage(context.packageName)!!.component!!.className
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun launch(intent: Intent, requestCode: Int) {
+        stack.lastOrNull()?.first?.pause()?.stop()
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        stack.add(Robolectric.buildActivity(cls, intent).setup() to requestCode)
+        settle()
+    }
+
+    /** Lets queued work on the main looper and the background dispatchers finish. */
+    fun settle(): AppDriver {
+        var quiet = 0
+        var rounds = 0
+        while (quiet < 4 && rounds++ < 200) {
+            val looper = shadowOf(Looper.getMainLooper())
+            quiet = if (looper.isIdle) quiet + 1 else 0
+            looper.idle()
+            Thread.sleep(15)
+        }
+        followActivities()
+        ShadowToast.getLatestToast()?.let {
+            if (it !== lastToast) { lastToast = it; toasts.add(ShadowToast.getTextOfLatestToast()) }
+        }
+        return this
+    }
+
+    private fun followActivities() {
+        while (true) {
+            val current = stack.last().first.get()
+            val shadow = shadowOf(current)
+            val forResult = shadow.nextStartedActivityForResult
+            if (forResult != null) { launch(forResult.intent, forResult.requestCode); continue }
+            val next = shadowOf(current.application).nextStartedActivity
+            if (next != null && next.component?.packageName == current.packageName) { launch(next, -1); continue }
+            if (current.isFinishing && stack.size > 1) {
+                val (controller, requestCode) = stack.removeAt(stack.size - 1)
+                controller.pause().stop().destroy()
+                val parent = stack.last().first
+                if (requestCode >= 0) {
+                    shadowOf(parent.get()).callOnActivityResult(requestCode, shadowOf(current).resultCode, shadowOf(current).resultIntent)
+                }
+                parent.restart().start().resume()
+                settle()
+                continue
+            }
+            return
+        }
+    }
+
+    private fun widgetView(id: Int) =
+        shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).getViewFor(id)
+
+    /** The home-screen widgets' views, then the shown windows' root views, the topmost last. */
+    fun roots(): List<View> {
+        val global = WindowManagerGlobal.getInstance()
+        return widgets.map { widgetView(it) } + global.viewRootNames.map { global.getRootView(it) }.filter { it.isShown }
+    }
+
+    private fun visible(view: View): Boolean =
+        view.visibility == View.VISIBLE && (view.parent as? View)?.let { visible(it) } ?: true
+
+    private fun all(view: View): Sequence<View> = sequence {
+        yield(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(all(view.getChildAt(i)))
+    }
+
+    private fun idName(view: View) =
+        if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+
+    /** A shown view whose text, hint, description or "@id" matches, from the topmost window down. */
+    fun find(target: String): View {
+        for (root in roots().reversed()) {
+            all(root).firstOrNull { v ->
+                visible(v) && (if (target.startsWith("@")) idName(v) == target.substring(1)
+                else (v as? TextView)?.text?.toString() == target || v.contentDescription?.toString() == target
+                        || (v as? TextView)?.hint?.toString() == target)
+            }?.let { return it }
+        }
+        throw AssertionError("No view shows \"$target\". Screen:\n" + screenText())
+    }
+
+    fun tap(target: String): AppDriver {
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        val item = popup?.menu?.let { menu -> (0 until menu.size()).map { menu.getItem(it) }.firstOrNull { it.title == target } }
+        if (item != null && shadowOf(popup).isShowing) {
+            shadowOf(popup).onMenuItemClickListener.onMenuItemClick(item)
+            popup.dismiss()
+            return settle()
+        }
+        var v: View? = find(target)
+        while (v != null && !v.hasOnClickListeners() && !v.isClickable) v = v.parent as? View
+        (v ?: find(target)).performClick()
+        return settle()
+    }
+
+    fun longTap(target: String): AppDriver {
+        var v: View? = find(target)
+        while (v != null && !v.isLongClickable) v = v.parent as? View
+        v!!.performLongClick()
+        return settle()
+    }
+
+    fun type(target: String, text: String): AppDriver {
+        (find(target) as EditText).setText(text)
+        return settle()
+    }
+
+    fun back(): AppDriver {
+        top.onBackPressed()
+        return settle()
+    }
+
+    /** The text a person sees: each shown text view of each window, and the toasts shown so far. */
+    fun screenText(): String = buildString {
+        append("[").append(top.javaClass.simpleName).append("]\n")
+        for (root in roots()) for (v in all(root)) {
+            if (v is TextView && visible(v)) {
+                val text = v.text?.toString().orEmpty()
+                when {
+                    text.isNotBlank() -> append(text.trim()).append(if (v is EditText) "  (field)" else "").append('\n')
+                    v is EditText && !v.hint.isNullOrBlank() -> append("[").append(v.hint).append("]  (field)\n")
+                }
+            }
+        }
+        toasts.forEach { append("Toast: ").append(it).append('\n') }
+    }
+
+    fun screenshot(file: File): File {
+        val decor = top.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        for (root in roots().filter { it.isShown }) {
+            canvas.save()
+            canvas.translate(((decor.width - root.width) / 2).toFloat(), ((decor.height - root.height) / 2).toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    /** Adds a home-screen widget as a widget host does, and returns its id. */
+    fun addWidget(provider: Class<out android.appwidget.AppWidgetProvider>, layout: Int): Int {
+        val manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())
+        return shadowOf(manager).createWidget(provider, layout).also { widgets.add(it) }
+    }
+
+    fun widgetText(widgetId: Int): String =
+        all(widgetView(widgetId)).filterIsInstance<TextView>().filter { visible(it) }.joinToString("\n") { it.text.toString() }
+}
