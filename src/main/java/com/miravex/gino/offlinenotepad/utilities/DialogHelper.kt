@@ -421,7 +421,7 @@ fun updateListHistoryWidgets(
     }
 }
 
-fun showShareListIntent(activity: Activity, list: Note) {
+fun showShareListIntent(activity: Activity, list: Note?) {
     val shareIntent = Intent()
     shareIntent.action = Intent.ACTION_SEND
     shareIntent.putExtra(Intent.EXTRA_TEXT, getShareContentForList(activity, list))

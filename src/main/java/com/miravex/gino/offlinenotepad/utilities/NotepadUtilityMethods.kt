@@ -19,7 +19,7 @@ import java.util.Locale
 fun getMyLocale(context: Context): Locale = if(Build.VERSION.SDK_INT<Build.VERSION_CODES.N) context.resources.configuration.locale else context.resources.configuration.locales[0]
 
 /** Converts a list string into [ListItem]s, used for displaying note previews */
-fun convertListStringToListItems(listText: String?): List<ListItem>{
+fun convertListStringToListItems(listText: String?): MutableList<ListItem>{
     val tempList: MutableList<ListItem> = mutableListOf()
     // A null listText gives an empty list, but an empty string still yields one blank unchecked
     // item, since split always returns at least one element.

@@ -224,7 +224,7 @@ internal fun extractFileData(content: String): ExtractedImportData {
                 extractedImportData.notesWithHistories.add(noteWithHistory)
             }
             // Only items without a parent (linkedID null) become root-level entries. Nested items
-            // show up only in their root folder's totalDescendantCount.
+            // show up only in their root folder's itemsInside.
             for (aNoteWithHistory in extractedImportData.notesWithHistories)
                 aNoteWithHistory.note?.let { note ->
                     if (note.linkedID == null) {
@@ -232,18 +232,18 @@ internal fun extractFileData(content: String): ExtractedImportData {
                             ItemType.NOTE.toString() -> {
                                 extractedImportData.rootLevelItems.add(
                                     SelectableItem(
-                                        selected = true,
-                                        data = aNoteWithHistory.note,
-                                        totalDescendantCount = 0
+                                        isSelected = true,
+                                        item = aNoteWithHistory.note,
+                                        itemsInside = 0
                                     )
                                 )
                             }
                             ItemType.LIST.toString() -> {
                                 extractedImportData.rootLevelItems.add(
                                     SelectableItem(
-                                        selected = true,
-                                        data = aNoteWithHistory.note,
-                                        totalDescendantCount = 0
+                                        isSelected = true,
+                                        item = aNoteWithHistory.note,
+                                        itemsInside = 0
                                     )
                                 )
                             }
@@ -262,9 +262,9 @@ internal fun extractFileData(content: String): ExtractedImportData {
                                     markedItems.folderCount + markedItems.noteCount + markedItems.listCount - 1
                                 extractedImportData.rootLevelItems.add(
                                     SelectableItem(
-                                        selected = true,
-                                        data = aNoteWithHistory.note,
-                                        totalDescendantCount = descendantCount
+                                        isSelected = true,
+                                        item = aNoteWithHistory.note,
+                                        itemsInside = descendantCount
                                     )
                                 )
                             }
@@ -322,14 +322,14 @@ private fun createNoteWithHistory(
                 noteText = revisionText,
                 creationTime = revisionCreationTime,
                 noteID = 0,
-                linkedID = 0
+                id = 0
             )
         )
     }
     return NoteWithHistoryObject(
         isSelected = true,
         note = aNote,
-        noteHistory = noteRevisions
+        noteHistories = noteRevisions
     )
 }
 

@@ -9,8 +9,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
+import org.koin.core.KoinComponent
 import org.koin.core.context.stopKoin
+import org.koin.core.inject
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.Executors
 
@@ -21,9 +22,9 @@ fun item(title: String, type: ItemType = ItemType.NOTE, linkedID: Long? = null, 
     Note(0L, title, "$title body", pinned, position, type.toString(), ListVisibility.ALL.toString(), linkedID, 0L, null)
 
 @RunWith(RobolectricTestRunner::class)
-class LocalDataSourceTest {
+class LocalDataSourceTest : KoinComponent {
 
-    private val data: LocalDataSource get() = GlobalContext.get().koin.get()
+    private val data: LocalDataSource by inject()
 
     @After
     fun tearDown() = stopKoin()

@@ -5,6 +5,6 @@ package com.miravex.gino.offlinenotepad.data.model
  */
 class IdTracker {
 
-    var linkedIdsOfInterest = mutableListOf<Long>()
+    var linkedIdsOfInterest = mutableListOf<Long?>()
     var oldAndNewItemIDs = mutableListOf<Pair<Long, Long>>()
 }

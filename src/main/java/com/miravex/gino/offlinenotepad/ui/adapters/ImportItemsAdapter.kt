@@ -50,7 +50,7 @@ class ImportItemsAdapter(
 
 
     override fun onBindViewHolder(holder: ImportNotesAdapterViewHolder, position: Int) {
-        context.findChildViews(holder.baseLL, generalSettings.textSizePreference)
+        findChildViews(context, holder.baseLL, generalSettings.textSizePreference)
         val selectableItem = items[position]
         val item = selectableItem.item
         val itemsInside = items[position].itemsInside

@@ -407,12 +407,12 @@ class ListAdapter(
         notifyItemChanged(position)
     }
 
-    fun replaceData(visibilitySetting: ListVisibility, newList: MutableList<ListItem>, focusedIndex: Int, searchCriteria: String?) {
-        this.visibilitySetting = visibilitySetting
+    fun replaceData(listVisibility: ListVisibility, listItems: MutableList<ListItem>, focusedIndex: Int, latestSearchedCriteria: String?) {
+        this.visibilitySetting = listVisibility
         this.focusedIndex = focusedIndex
-        listItems = newList
+        this.listItems = listItems
         // An empty query is stored as null, so binding uses plain text with no highlight spans.
-        this.searchCriteria = if (searchCriteria.isNullOrEmpty()) null else searchCriteria
+        this.searchCriteria = if (latestSearchedCriteria.isNullOrEmpty()) null else latestSearchedCriteria
         notifyDataSetChanged()
     }
 }

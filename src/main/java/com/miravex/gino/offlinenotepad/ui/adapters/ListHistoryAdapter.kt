@@ -39,7 +39,7 @@ class ListHistoryAdapter(
     }
 
     override fun onBindViewHolder(holder: NotesListAdapterViewHolder, position: Int) {
-        context.findChildViews(holder.baseLL, generalSettings.textSizePreference)
+        findChildViews(context, holder.baseLL, generalSettings.textSizePreference)
 
         val listItem = listItems[position]
         // The shown number is 1-based: position 0 displays 1.
@@ -52,7 +52,7 @@ class ListHistoryAdapter(
         }
         // Tabs are only added when tabCount is positive; at 0 the strip stays hidden.
         if (listItem.tabCount > 0) {
-            context.addTabsToRow(holder.tabsLL, listItem.tabCount)
+            addTabsToRow(context, holder.tabsLL, listItem.tabCount)
         }
         // Both branches are needed because a reused TextView keeps its earlier flags; "or" sets
         // and "and inv" clears only the strike-through bit, leaving other paint flags unchanged.

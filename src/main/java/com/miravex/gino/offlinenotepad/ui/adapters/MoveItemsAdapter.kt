@@ -57,7 +57,7 @@ class MoveItemsAdapter(
     }
 
     override fun onBindViewHolder(holder: MoveItemsAdapterViewHolder, position: Int) {
-        mActivity.findChildViews(holder.rootLL, generalSettings.textSizePreference)
+        findChildViews(mActivity, holder.rootLL, generalSettings.textSizePreference)
         val item = acceptableFolders[position]
 
         holder.pathTV.text = item.itemPath

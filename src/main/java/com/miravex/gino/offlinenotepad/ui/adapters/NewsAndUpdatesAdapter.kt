@@ -44,7 +44,7 @@ class NewsAndUpdatesAdapter(
     }
 
     override fun onBindViewHolder(holder: WhatsNewAdapterViewHolder, position: Int) {
-        mActivity.findChildViews(holder.baseLL, generalSettings.textSizePreference)
+        findChildViews(mActivity, holder.baseLL, generalSettings.textSizePreference)
         val update = updatesList[position]
         // Row 0 shows the description and underline but hides the headline, so it cannot be
         // expanded by a click.

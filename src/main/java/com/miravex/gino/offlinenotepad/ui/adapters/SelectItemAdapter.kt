@@ -101,8 +101,7 @@ class SelectItemAdapter(
         // Matches on id, so a selection still highlights after replaceData if a note with that id
         // remains.
         holder.rootLL.setBackgroundColor(
-            getColorResCompat(
-                mActivity,
+            mActivity.getColorResCompat(
                 if (selectedNote != null && currEl.id == selectedNote!!.id) R.attr.backgroundSecondaryColour else R.attr.backgroundPrimaryColour
             )
         )

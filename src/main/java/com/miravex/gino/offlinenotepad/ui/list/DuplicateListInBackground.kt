@@ -13,7 +13,7 @@ suspend fun duplicateListInBackground(activity: ListActivity, title: String, isC
         activity.viewModel.duplicateList(title, isChecked)
         // Back on the main thread once the copy has been made
         withContext(Dispatchers.Main) {
-            dialog.dismiss()
+            activity.duplicateListCreatedAction(dialog)
         }
     }
 }

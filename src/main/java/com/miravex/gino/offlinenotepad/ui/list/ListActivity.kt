@@ -44,9 +44,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.miravex.gino.offlinenotepad.data.dateFormatPreference
-import com.miravex.gino.offlinenotepad.data.returnIsNewListItem
-import com.miravex.gino.offlinenotepad.data.showFormattingTools
 
 /**
  * Screen for creating or editing a checklist. It implements StartDragListener so that rows can
@@ -54,8 +51,8 @@ import com.miravex.gino.offlinenotepad.data.showFormattingTools
  */
 class ListActivity : NotepadActivity(), StartDragListener {
 
-    private val viewModel: ListViewModel by viewModel()
-    private lateinit var binding: ActivityNewListBinding
+    val viewModel: ListViewModel by viewModel()
+    lateinit var binding: ActivityNewListBinding
     /**
      * Time in milliseconds of the last accepted add or delete, used for the 250 ms debounce.
      */
@@ -63,7 +60,7 @@ class ListActivity : NotepadActivity(), StartDragListener {
     /**
      * The adapter and touch helper stay null until setupUI creates them.
      */
-    private var listAdapter: ListAdapter? = null
+    var listAdapter: ListAdapter? = null
     private var touchHelper: ItemTouchHelper? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -244,8 +241,8 @@ class ListActivity : NotepadActivity(), StartDragListener {
 
         // Replace items in the adapter based on the updated search criteria and current positions.
         listAdapter?.replaceData(
-            listVisibility = viewModel.listVisibility,
-            listItems = viewModel.list?.noteText.convertListStringToListItems(),
+            listVisibility = viewModel.getListVisibility(),
+            listItems = convertListStringToListItems(viewModel.list?.noteText),
             focusedIndex = viewModel.focusedIndex,
             latestSearchedCriteria = viewModel.latestSearchedCriteria,
         )
@@ -294,7 +291,7 @@ class ListActivity : NotepadActivity(), StartDragListener {
     private fun setupUI() {
         setupFormattingTools()
 
-        toggleToolsVisibility(userIsEditingEnabled = viewModel.showFormattingTools)
+        toggleToolsVisibility(userIsEditingEnabled = viewModel.getShowFormattingTools())
 
         binding.finishIV.setOnClickListener {
             hideKeyboard(this)
@@ -328,7 +325,7 @@ class ListActivity : NotepadActivity(), StartDragListener {
                 // A new Handler and SearchRunnable are made on every edit and earlier posts are
                 // never removed, so each keystroke schedules its own search 500 ms later, built
                 // with the text as it was at that keystroke.
-                val searchRunnable = SearchRunnable(this@ListActivity, binding.searchET.text.toString())
+                val searchRunnable = SearchTextCheckRunnable(this@ListActivity, binding.searchET.text.toString())
                 val handler = Handler(Looper.getMainLooper())
                 handler.postDelayed(searchRunnable, 500)
             }
@@ -379,10 +376,10 @@ class ListActivity : NotepadActivity(), StartDragListener {
         // Built from whatever list the view model holds during onCreate. loadList or
         // generateNewList runs after setupUI and fills the list later.
         listAdapter = ListAdapter(
-            parentActivity = this,
-            listItems = viewModel.list?.noteText.convertListStringToListItems(),
-            listVisibility = viewModel.listVisibility,
-            listener = object : ListItemInterface {
+            mActivity = this,
+            listItems = convertListStringToListItems(viewModel.list?.noteText),
+            visibilitySetting = viewModel.getListVisibility(),
+            listItemInterface = object : ListItemInterface {
                 // Every adapter callback closes the search first, so focus or content changes
                 // never run alongside search highlights.
                 override fun onFocusChanged(newFocusedIndex: Int) {
@@ -393,11 +390,11 @@ class ListActivity : NotepadActivity(), StartDragListener {
                 override fun addItemClicked(index: Int) {
                     checkAndClearSearch()
                     // A COMPLETE view is widened to ALL before the item is added.
-                    if (viewModel.listVisibility == ListVisibility.COMPLETE) forceViewToAllItems()
+                    if (viewModel.getListVisibility() == ListVisibility.COMPLETE) forceViewToAllItems()
                     viewModel.onListContentAdded()
                     listAdapter?.replaceData(
-                        listVisibility = viewModel.listVisibility,
-                        listItems = viewModel.list?.noteText.convertListStringToListItems(),
+                        listVisibility = viewModel.getListVisibility(),
+                        listItems = convertListStringToListItems(viewModel.list?.noteText),
                         focusedIndex = viewModel.focusedIndex,
                         latestSearchedCriteria = viewModel.latestSearchedCriteria,
                     )
@@ -408,17 +405,17 @@ class ListActivity : NotepadActivity(), StartDragListener {
 
                 override fun updateItemInList(index: Int, itemText: String) {
                     checkAndClearSearch()
-                    viewModel.updateItemInList(itemIndex = index, itemText = itemText)
+                    viewModel.updateItemInList(adapterPosition = index, itemText = itemText)
                 }
 
                 override fun onListItemChecked(index: Int, isChecked: Boolean) {
                     checkAndClearSearch()
-                    val result = viewModel.onListItemChecked(itemIndex = index, isChecked = isChecked)
+                    val result = viewModel.onListItemChecked(adapterPosition = index, isChecked = isChecked)
                     // result.second is the number of rows changed, starting at index. Only when
                     // more than one row changed are the items swapped in and that range rebound.
                     // With a single row nothing is re-notified here.
                     if (result.second > 1) {
-                        listAdapter?.replaceDataWithoutCallingNotify(newListItems = result.first)
+                        listAdapter?.replaceDataWithoutCallingNotify(newList = result.first)
                         listAdapter?.notifyItemRangeChanged(index, result.second)
                     }
                     updateProgressBar()
@@ -431,9 +428,9 @@ class ListActivity : NotepadActivity(), StartDragListener {
                 }
             },
             startDragListener = this,
-            generalSettings = viewModel.generalSettings,
-            returnIsNewListItem = viewModel.returnIsNewListItem,
-            canEditNoteContent = !viewModel.doubleTapToEditEnabled(),
+            generalSettings = viewModel.getGeneralSettings(),
+            returnIsNewListItem = viewModel.getReturnIsNewListItem(),
+            canEditContent = !viewModel.doubleTapToEditEnabled(),
         ) { canEditContent ->
             setTitleEditable(canEditContent = canEditContent)
         }.apply { canEditContent = !viewModel.doubleTapToEditEnabled() }
@@ -499,13 +496,13 @@ class ListActivity : NotepadActivity(), StartDragListener {
 
     internal fun updateProgressBar() {
         handleProgressBarUpdate(
-            progressVisibility = viewModel.progressVisibility,
+            calculatedVisibility = viewModel.getProgressVisibility(),
             progressFL = binding.progressFL,
             progressDividerView = binding.progressDividerView,
             checkedItemsTV = binding.checkedItemsTV,
-            progressText = viewModel.progressText,
+            progressText = viewModel.getProgressText(),
             checkedItemsPB = binding.checkedItemsPB,
-            progressPercentage = viewModel.progressPercentage
+            progressPercentage = viewModel.getProgressPercentage()
         )
     }
 
@@ -519,7 +516,7 @@ class ListActivity : NotepadActivity(), StartDragListener {
                 latestNextPress = currentTime
 
                 // Same widening as in addItemClicked.
-                if (viewModel.listVisibility == ListVisibility.COMPLETE) forceViewToAllItems()
+                if (viewModel.getListVisibility() == ListVisibility.COMPLETE) forceViewToAllItems()
                 viewModel.onListContentAdded()
                 populateList()
                 updateProgressBar()
@@ -550,7 +547,7 @@ class ListActivity : NotepadActivity(), StartDragListener {
                     latestNextPress = currentTime
                     // Visibility is widened and the search closed before the deletion, and the
                     // list is rebuilt only afterwards.
-                    if (viewModel.listVisibility == ListVisibility.COMPLETE) forceViewToAllItems()
+                    if (viewModel.getListVisibility() == ListVisibility.COMPLETE) forceViewToAllItems()
                     checkAndClearSearch()
                     viewModel.onListContentDeleted()
                     populateList()
@@ -569,14 +566,14 @@ class ListActivity : NotepadActivity(), StartDragListener {
     }
 
     private fun forceViewToAllItems() {
-        viewModel.listVisibility = ListVisibility.ALL
+        viewModel.setListVisibility(ListVisibility.ALL)
     }
 
     private fun visibilityClicked() {
         hideKeyboard(this)
         showListVisibilityDialog(
-            currentActivity = this,
-            listVisibility = viewModel.listVisibilityInt,
+            activity = this,
+            listVisibilityInt = viewModel.getListVisibilityInt(),
         ) { newListVisibility ->
             updateItemVisibilityUI(newListVisibility = newListVisibility)
         }
@@ -586,7 +583,7 @@ class ListActivity : NotepadActivity(), StartDragListener {
         // Compares the stored string with the enum's toString. Picking the same visibility again
         // skips repopulating the list. A null list always repopulates.
         if (viewModel.list?.listVisibility != newListVisibility.toString()) {
-            viewModel.listVisibility = newListVisibility
+            viewModel.setListVisibility(newListVisibility)
             populateList()
             updateEmptyResultsLayout()
         }
@@ -595,18 +592,18 @@ class ListActivity : NotepadActivity(), StartDragListener {
     internal fun updateEmptyResultsLayout() {
         // emptyStateVisibility holds a View visibility constant. The drawable and text are loaded
         // only when it is VISIBLE.
-        viewModel.emptyStateVisibility.let {
+        viewModel.getEmptyStateVisibility().let {
             if (it == View.VISIBLE) {
                 val emptyStateIV: ImageView = binding.emptyListLayout.emptyStateIV
                 val emptyStateTV: TextView = binding.emptyListLayout.emptyStateTV
 
-                emptyStateIV.setImageDrawable(ContextCompat.getDrawable(this, viewModel.emptyStateDrawable))
-                emptyStateTV.text = getString(viewModel.emptyStateTextResource)
+                emptyStateIV.setImageDrawable(ContextCompat.getDrawable(this, viewModel.getEmptyStateDrawable()))
+                emptyStateTV.text = getString(viewModel.getEmptyStateTextResource())
 
                 // Tapping the empty state resets the visibility to ALL and rebuilds the list. The
                 // listener is reassigned on each call.
                 binding.emptyListLayout.emptyStateLL.setOnClickListener {
-                    viewModel.listVisibility = ListVisibility.ALL
+                    viewModel.setListVisibility(ListVisibility.ALL)
                     populateList()
                     updateEmptyResultsLayout()
                 }
@@ -618,8 +615,8 @@ class ListActivity : NotepadActivity(), StartDragListener {
 
     internal fun populateList() {
         listAdapter?.replaceData(
-            listVisibility = viewModel.listVisibility,
-            listItems = viewModel.list?.noteText.convertListStringToListItems(),
+            listVisibility = viewModel.getListVisibility(),
+            listItems = convertListStringToListItems(viewModel.list?.noteText),
             focusedIndex = viewModel.focusedIndex,
             latestSearchedCriteria = viewModel.latestSearchedCriteria,
         )
@@ -629,7 +626,7 @@ class ListActivity : NotepadActivity(), StartDragListener {
         // Load the list in the background.
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                loadListInBackground(activity = this@ListActivity, listId = listId)
+                loadListAction(listId = listId)
             }
         }
     }
@@ -639,7 +636,7 @@ class ListActivity : NotepadActivity(), StartDragListener {
      * together.
      */
     internal fun toggleToolsVisibility(userIsEditingEnabled: Boolean) {
-        viewModel.updateShowFormattingTools(showFormattingTools = userIsEditingEnabled)
+        viewModel.updateShowFormattingTools(show = userIsEditingEnabled)
         binding.toolsSV.apply { visibility = if (userIsEditingEnabled) View.VISIBLE else View.GONE }
         binding.toolsDividerView.apply { visibility = if (userIsEditingEnabled) View.VISIBLE else View.GONE }
     }
@@ -669,8 +666,8 @@ class ListActivity : NotepadActivity(), StartDragListener {
         if (listAdapter?.canEditContent == true) {
             viewModel.toggleCheck()
             listAdapter?.replaceData(
-                listVisibility = viewModel.listVisibility,
-                listItems = viewModel.list?.noteText.convertListStringToListItems(),
+                listVisibility = viewModel.getListVisibility(),
+                listItems = convertListStringToListItems(viewModel.list?.noteText),
                 focusedIndex = viewModel.focusedIndex,
                 latestSearchedCriteria = viewModel.latestSearchedCriteria,
             )
@@ -686,7 +683,7 @@ class ListActivity : NotepadActivity(), StartDragListener {
     }
 
     private fun shareList() {
-        showShareListIntent(currentActivity = this, list = viewModel.list)
+        showShareListIntent(activity = this, list = viewModel.list)
     }
 
     private fun insertTab() {
@@ -694,7 +691,7 @@ class ListActivity : NotepadActivity(), StartDragListener {
             val item = viewModel.insertTabOnFocusedItem()
             // The returned item replaces the row at focusedIndex, so the adapter shows the tab
             // change without a full rebuild.
-            listAdapter?.replaceItem(item = item, itemIndex = viewModel.focusedIndex)
+            listAdapter?.replaceItem(newList = item, position = viewModel.focusedIndex)
         } else {
             Toast.makeText(
                 baseContext,
@@ -708,7 +705,7 @@ class ListActivity : NotepadActivity(), StartDragListener {
         if (listAdapter?.canEditContent == true) {
             val item = viewModel.removeTabOnFocusedItem()
             // Same pattern as insertTab, with the tab removed from the focused item.
-            listAdapter?.replaceItem(item = item, itemIndex = viewModel.focusedIndex)
+            listAdapter?.replaceItem(newList = item, position = viewModel.focusedIndex)
         } else {
             Toast.makeText(
                 baseContext,
@@ -727,7 +724,7 @@ class ListActivity : NotepadActivity(), StartDragListener {
             if (ib is EditText) {
                 ib.text?.insert(
                     ib.selectionStart,
-                    getDateTime(System.currentTimeMillis(), viewModel.dateFormatPreference, getMyLocale(this))
+                    getDateTime(System.currentTimeMillis(), viewModel.getDateFormatPreference(), getMyLocale(this))
                 )
             }
         } else {
@@ -737,7 +734,7 @@ class ListActivity : NotepadActivity(), StartDragListener {
 
     private fun showDuplicateListDialog() {
         hideKeyboard(this)
-        val generalSettings = viewModel.generalSettings
+        val generalSettings = viewModel.getGeneralSettings()
         // "New List" is used as the base title when no list is loaded.
         val originalTitle = viewModel.list?.titleText ?: "New List"
 
@@ -751,16 +748,16 @@ class ListActivity : NotepadActivity(), StartDragListener {
     }
 
     private fun showReturnKeyOptionsDialog() {
-        showReturnKeyOptionDialog(currentActivity = this, isEnabled = viewModel.returnIsNewListItem) { returnIsNewItem ->
-            viewModel.updateReturnIsNewListItem(returnIsNewListItem = returnIsNewItem)
+        showReturnKeyOptionDialog(activity = this, isAddNewListItem = viewModel.getReturnIsNewListItem()) { returnIsNewItem ->
+            viewModel.updateReturnIsNewListItem(isNewListItem = returnIsNewItem)
             listAdapter?.updateReturnKeyOptions(returnIsNewListItem = returnIsNewItem)
         }
     }
 
     private fun showTapToEditDialog() {
         // Show the dialog on the current activity.
-        showDoubleTapToEditDialog(currentActivity = this, isEnabled = viewModel.doubleTapToEditEnabled()) { newValue ->
-            viewModel.updateDoubleTapToEdit(doubleTapToEditEnabled = newValue)
+        showDoubleTapToEditDialog(activity = this, isActive = viewModel.doubleTapToEditEnabled()) { newValue ->
+            viewModel.updateDoubleTapToEdit(tapToEditEnabled = newValue)
         }
     }
 
@@ -769,25 +766,25 @@ class ListActivity : NotepadActivity(), StartDragListener {
 
         createListHistoryDialog(
             activity = this,
-            listHistory = historyList,
-            generalSettings = viewModel.generalSettings,
-            onDeleteItemAtIndex = { index, _ ->
+            revisions = historyList,
+            generalSettings = viewModel.getGeneralSettings(),
+            onDeleteLongClick = { index, _ ->
                 lifecycleScope.launch {
                     // The list history entry is deleted in a coroutine, because this dialog
                     // callback cannot suspend.
-                    listHistoryInBackground(this@ListActivity, index)
+                    deleteRevisionInBackground(this@ListActivity, index)
                 }
             },
-            dateFormat = viewModel.dateFormatPreference,
-            listBinder = ListHistoryBinder(listHistory = historyList),
+            dateFormatPreference = viewModel.getDateFormatPreference(),
+            onReplaceAdapterData = ListHistoryBinder(revisions = historyList),
         ) { position ->
             viewModel.list?.noteText = historyList[position].noteText
             // Restoring a revision replaces the whole text, so focus moves to the end before the
             // adapter is refilled.
             viewModel.setFocusToEnd()
             listAdapter?.replaceData(
-                listVisibility = viewModel.listVisibility,
-                listItems = viewModel.list?.noteText.convertListStringToListItems(),
+                listVisibility = viewModel.getListVisibility(),
+                listItems = convertListStringToListItems(viewModel.list?.noteText),
                 focusedIndex = viewModel.focusedIndex,
                 latestSearchedCriteria = viewModel.latestSearchedCriteria,
             )
@@ -800,7 +797,7 @@ class ListActivity : NotepadActivity(), StartDragListener {
     private fun generateNewList() {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                generateNewListInBackground(activity = this@ListActivity)
+                generateNewListAction()
             }
         }
     }
@@ -813,7 +810,7 @@ class ListActivity : NotepadActivity(), StartDragListener {
         // Save the list in the background.
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                saveListInBackground(activity = this@ListActivity)
+                saveListAction()
             }
         }
         super.onPause()

@@ -49,7 +49,7 @@ class ListViewModel(private val localDataSource: LocalDataSource) : BaseViewMode
     var accessedViaHomeScreenWidget = false
     var hasBeenEdited = false
     var recentlyEdited = false
-    var listHistory: List<HistoricalNote> = ArrayList()
+    var listHistory: MutableList<HistoricalNote> = ArrayList()
 
     var latestSearchedCriteria: String = ""
     var wordOccurrencePosition: Int = 0
@@ -96,7 +96,7 @@ class ListViewModel(private val localDataSource: LocalDataSource) : BaseViewMode
             type = ItemType.LIST.toString(),
             listVisibility = ListVisibility.ALL.toString(),
             linkedID = linkedID,
-            dateTimeEstablished = System.currentTimeMillis(),
+            latestInteraction = System.currentTimeMillis(),
             deletionTime = null,
         )
 
@@ -114,7 +114,7 @@ class ListViewModel(private val localDataSource: LocalDataSource) : BaseViewMode
             listVisibility = list?.listVisibility.toString(),
             linkedID = list?.linkedID,
             type = ItemType.LIST.toString(),
-            dateTimeEstablished = System.currentTimeMillis(),
+            latestInteraction = System.currentTimeMillis(),
             deletionTime = null,
         )
         val newNoteId = localDataSource.insertNote(newNote)
@@ -197,7 +197,7 @@ class ListViewModel(private val localDataSource: LocalDataSource) : BaseViewMode
         }
     }
 
-    fun onListItemChecked(adapterPosition: Int, isChecked: Boolean): Pair<List<ListItem>, Int> {
+    fun onListItemChecked(adapterPosition: Int, isChecked: Boolean): Pair<MutableList<ListItem>, Int> {
         hasBeenEdited = true
         recentlyEdited = true
         val items = convertListStringToListItems(list?.noteText)
@@ -264,7 +264,7 @@ class ListViewModel(private val localDataSource: LocalDataSource) : BaseViewMode
         return false
     }
 
-    fun removeTabOnFocusedItem(): List<ListItem> {
+    fun removeTabOnFocusedItem(): MutableList<ListItem> {
         val listItems = convertListStringToListItems(list?.noteText)
 
         // newList is the same list as listItems, so changing tabCount in place shows up in both
@@ -281,7 +281,7 @@ class ListViewModel(private val localDataSource: LocalDataSource) : BaseViewMode
         return newList
     }
 
-    fun insertTabOnFocusedItem(): List<ListItem> {
+    fun insertTabOnFocusedItem(): MutableList<ListItem> {
         val listItems = convertListStringToListItems(list?.noteText)
         var newList: MutableList<ListItem> = listItems
 
@@ -342,7 +342,7 @@ class ListViewModel(private val localDataSource: LocalDataSource) : BaseViewMode
 
     fun fetchListHistory() {
         val relativeNoteId = list?.id ?: return
-        listHistory = localDataSource.fetchHistoricalNotesForNote(relativeNoteId)
+        listHistory = localDataSource.fetchHistoricalNotesForNote(relativeNoteId).toMutableList()
     }
 
     fun updateTitle(titleText: String) {
@@ -498,7 +498,7 @@ class ListViewModel(private val localDataSource: LocalDataSource) : BaseViewMode
                 id = 0L,
                 noteID = list!!.id,
                 noteText = list!!.noteText,
-                timeSaved = newTimestamp
+                creationTime = newTimestamp
             )
         }
         localDataSource.updateNote(updatedNote)

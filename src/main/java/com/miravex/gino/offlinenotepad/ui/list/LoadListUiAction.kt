@@ -23,7 +23,7 @@ fun ListActivity.loadListUiAction() {
         populateList()
         updateEmptyResultsLayout()
         updateProgressBar()
-        binding.titleET.setText(viewModel.listTitle)
+        binding.titleET.setText(viewModel.getListTitle())
         // Cleared after setText so the freshly loaded title and items start as unedited.
         viewModel.hasBeenEdited = false
 

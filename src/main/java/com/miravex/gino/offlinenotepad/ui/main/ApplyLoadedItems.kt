@@ -4,9 +4,9 @@ import android.view.View
 import com.miravex.gino.offlinenotepad.data.model.ItemDetails
 import kotlin.Pair
 
-internal fun DashboardActivity.applyLoadedItems(items: List<ItemDetails>, searchCriteria: String?, directoryPath: List<Pair<Long, String>>){
+internal fun DashboardActivity.applyLoadedItems(items: MutableList<ItemDetails>, searchCriteria: String?, directoryPath: MutableList<Pair<Long?, String>>){
     handleEmptyState(
-        items.size, viewModel.linkedIDsList.isNotEmpty(),
+        items.size, viewModel.getLinkedIDsList().isNotEmpty(),
         searchCriteria
     )
     // Edit is hidden on an empty list, since there is nothing to edit.
@@ -14,6 +14,6 @@ internal fun DashboardActivity.applyLoadedItems(items: List<ItemDetails>, search
     adapter?.replaceData(items, searchCriteria)
     // The path bar shows only inside a folder.
     binding.directoryPathCS.visibility =
-        if (viewModel.linkedIDsList.isEmpty()) View.GONE else View.VISIBLE
+        if (viewModel.getLinkedIDsList().isEmpty()) View.GONE else View.VISIBLE
     setupDirectoryPath(directoryPath)
 }

@@ -61,7 +61,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class DashboardActivity : NotepadActivity(), StartDragListener {
 
-    private val viewModel: DashboardViewModel by viewModel()
+    val viewModel: DashboardViewModel by viewModel()
 
     lateinit var binding: ActivityMainBinding
     private var drawerToggle: ActionBarDrawerToggle? = null
@@ -85,9 +85,7 @@ class DashboardActivity : NotepadActivity(), StartDragListener {
     }
 
     private fun setupNavigationDrawer() {
-        drawerToggle = object : ActionBarDrawerToggle(this,
-            binding.mDrawerLayout, binding.toolbar, R.string.navigation_drawer_open,
-            R.string.navigation_drawer_close) {}.apply {
+        drawerToggle = DashboardDrawerToggle(this, binding.mDrawerLayout, binding.toolbar).apply {
             isDrawerIndicatorEnabled = true
         }
         binding.mDrawerLayout.addDrawerListener(drawerToggle!!)
@@ -267,7 +265,7 @@ class DashboardActivity : NotepadActivity(), StartDragListener {
         // is destroyed.
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                moveSelectedNotes(selectedItems)
+                MoveSelectedDialogLoader(this@DashboardActivity, selectedItems).load()
             }
         }
     }
@@ -275,7 +273,7 @@ class DashboardActivity : NotepadActivity(), StartDragListener {
     private fun showSetFolderNameDialog() {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                setFolderName()
+                renameCurrentFolder()
             }
         }
     }
@@ -336,13 +334,13 @@ class DashboardActivity : NotepadActivity(), StartDragListener {
         popup.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.optFavourite, R.id.optUnFavourite-> {
-                    // Favourite sets isPinned to true and unfavourite sets it to false on every
+                    // Favourite sets pinned to true and unfavourite sets it to false on every
                     // selected item, before persisting.
                     selectedItems.forEach { item ->
-                        item.isPinned = it.itemId == R.id.optFavourite
+                        item.pinned = it.itemId == R.id.optFavourite
                     }
                     lifecycleScope.launch {
-                        updatePinnedNotes(selectedItems)
+                        updateSelectedNotesInBackground(selectedItems)
                     }
                 }
             }
@@ -353,7 +351,7 @@ class DashboardActivity : NotepadActivity(), StartDragListener {
     private fun showDeletionDialog(selectedItems: MutableList<Note>) {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                deleteSelectedNotes(selectedItems)
+                prepareDeletion(selectedItems)
             }
         }
     }
@@ -401,7 +399,7 @@ class DashboardActivity : NotepadActivity(), StartDragListener {
 
                 override fun onDragEnded(items: MutableList<ItemDetails>) {
                     lifecycleScope.launch {
-                        updateDraggedOrder(items)
+                        dragEndedTask(items)
                     }
                 }
             },
@@ -524,7 +522,7 @@ class DashboardActivity : NotepadActivity(), StartDragListener {
         if (!isAuthRequired() && viewModel.isBackupDue()) {
             lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
-                    runBackupCheck()
+                    backupCheckTask()
                 }
             }
         }
@@ -554,7 +552,7 @@ class DashboardActivity : NotepadActivity(), StartDragListener {
     }
 
     @SuppressLint("InflateParams")
-    fun setupDirectoryPath(directoryPath: MutableList<Pair<Long, String>>) {
+    fun setupDirectoryPath(directoryPath: MutableList<Pair<Long?, String>>) {
         // The path is rebuilt from scratch each time. Without removeAllViews the entries would
         // pile up.
         binding.directoryPathLL.removeAllViews()
@@ -562,7 +560,7 @@ class DashboardActivity : NotepadActivity(), StartDragListener {
             val folderView = layoutInflater.inflate(R.layout.folder_name_layout, null)
             val folderNameTV: DescriptionTextView = folderView.findViewById(R.id.folderNameTV)
             folderNameTV.text = folder.second
-            folderNameTV.setPreferredTextSize(viewModel.getGeneralSettings().textSizePreference)
+            setPreferredTextSize(folderNameTV, viewModel.getGeneralSettings().textSizePreference)
             // Tapping a path entry navigates to that folder's ID and reloads.
             folderNameTV.setOnClickListener {
                 viewModel.navigateToFolder(folder.first)

@@ -28,7 +28,13 @@ class DashboardViewModel(
     //
     // When searching, an item in Root is represented by the path string ("(Root > NoteTitle)")
     // and an empty list of linked IDs.
-    var linkedIDsList: MutableList<Long> = mutableListOf()
+    private var linkedIDsList: MutableList<Long> = mutableListOf()
+
+    fun getLinkedIDsList() = linkedIDsList
+
+    fun setLinkedIDsList(linkedIDs: MutableList<Long>) {
+        linkedIDsList = linkedIDs
+    }
 
     /**
      * When linkedIDsList is empty, lastOrNull passes null, which targets the root level.
@@ -39,7 +45,7 @@ class DashboardViewModel(
         )
     }
 
-    fun loadItems(searchCriteria: String?): List<ItemDetails> {
+    fun loadItems(searchCriteria: String?): MutableList<ItemDetails> {
         // The stored setting is compared by enum name. Any other value falls back to alphabetical
         // order.
         val sortingByPosition = localDataSource.getItemOrdering() == ItemOrdering.DRAG_REORDER.toString()
@@ -136,9 +142,9 @@ class DashboardViewModel(
         for (listItemString in listItemStrings) {
             convertedList.add(
                 ListItem(
-                    text = listItemString.replace("<[CHECKED=T]>", ""),
+                    itemText = listItemString.replace("<[CHECKED=T]>", ""),
                     checked = listItemString.contains("<[CHECKED=T]>"),
-                    timesOnPath = listItemString.split("<[ONP-T]>").size - 1 // number of on-path tags in the item
+                    tabCount = listItemString.split("<[ONP-T]>").size - 1 // number of on-path tags in the item
                 )
             )
         }
@@ -240,12 +246,12 @@ class DashboardViewModel(
             Note(
                 titleText = title,
                 noteText = "",
-                isPinned = false,
-                dragHandleVisibility = 0,
+                pinned = false,
+                draggedPosition = 0,
                 type = ItemType.FOLDER.toString(),
-                listItemsVisibility = ListVisibility.ALL.toString(),
+                listVisibility = ListVisibility.ALL.toString(),
                 linkedID = linkedId,
-                positionDateTimestamp = System.currentTimeMillis()
+                latestInteraction = System.currentTimeMillis()
             )
         )
     }

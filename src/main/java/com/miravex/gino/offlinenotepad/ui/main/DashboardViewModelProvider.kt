@@ -1,6 +1,6 @@
 package com.miravex.gino.offlinenotepad.ui.main
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.ViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
@@ -11,7 +11,7 @@ import org.koin.core.qualifier.Qualifier
  * with an optional qualifier and parameters.
  */
 class DashboardViewModelProvider(
-    private val owner: LifecycleOwner,
+    private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier? = null,
     private val parameters: ParametersDefinition? = null
 ) : () -> ViewModel {

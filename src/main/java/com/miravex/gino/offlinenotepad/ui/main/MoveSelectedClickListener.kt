@@ -2,8 +2,14 @@ package com.miravex.gino.offlinenotepad.ui.main
 
 import android.view.View
 import android.widget.CheckBox
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
+import com.miravex.gino.offlinenotepad.R
 import com.miravex.gino.offlinenotepad.data.model.Note
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 
 /**
@@ -32,4 +38,36 @@ class MoveSelectedClickListener(
         candidates,
         v
     )
+}
+
+/**
+ * Confirm in the move dialog: with no target at all (flag false: root not allowed, and no
+ * candidates) it only closes the dialog; with a folder picked or root checked the items are moved
+ * in the background; otherwise it asks for a folder.
+ */
+internal fun handleMoveSelectedClick(
+    flag: Boolean,
+    items: List<Note>,
+    dialog: AlertDialog,
+    checkBox: CheckBox,
+    folderRef: Ref.ObjectRef<Note?>,
+    activity: DashboardActivity,
+    candidates: List<Note>,
+    v: View
+) {
+    if (!flag && candidates.isEmpty()) {
+        dialog.dismiss()
+    } else if (folderRef.element != null || checkBox.isChecked) {
+        val moveToRoot = checkBox.isChecked
+        activity.lifecycleScope.launch {
+            withContext(Dispatchers.IO) {
+                activity.viewModel.handleMove(folderRef.element, items, moveToRoot)
+                withContext(Dispatchers.Main) {
+                    activity.dismissMoveDialogAndRefresh(dialog)
+                }
+            }
+        }
+    } else {
+        Toast.makeText(activity, activity.getString(R.string.please_select_a_folder), Toast.LENGTH_LONG).show()
+    }
 }

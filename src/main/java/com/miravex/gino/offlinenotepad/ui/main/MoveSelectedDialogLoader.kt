@@ -46,9 +46,9 @@ class MoveSelectedDialogLoader(private val activity: DashboardActivity, private 
 
             findChildViews(activity.applicationContext, rootLL, settings.textSizePreference)
             val adapter = MoveItemsAdapter(activity, acceptableFolders, object : MoveItemsInterface {
-                override fun onItemClicked(clickedItem: Note) {
+                override fun onItemClicked(clickedItem: Note?) {
                     selectedFolder = clickedItem
-                    aboutToMoveToTV.text = activity.applicationContext.findMoveText(clickedItem)
+                    aboutToMoveToTV.text = findMoveText(activity.applicationContext, clickedItem)
                 }
             }, settings)
 
@@ -58,7 +58,7 @@ class MoveSelectedDialogLoader(private val activity: DashboardActivity, private 
                 // INVISIBLE keeps the list's space in the layout. selectedFolder is not cleared,
                 // so unchecking shows the earlier pick's text again.
                 moveItemsRV.visibility = if (moveToRootFolderCB.isChecked) View.INVISIBLE else View.VISIBLE
-                aboutToMoveToTV.text = activity.applicationContext.findMoveText(moveToRootFolderCB.isChecked, selectedFolder)
+                aboutToMoveToTV.text = findMoveText(activity.applicationContext, moveToRootFolderCB.isChecked, selectedFolder)
             }
 
             confirmTV.setOnClickListener {
@@ -76,7 +76,7 @@ class MoveSelectedDialogLoader(private val activity: DashboardActivity, private 
                             // The dialog closes only after handleMove returns. Dismissing touches
                             // views, so it goes back to Main.
                             withContext(Dispatchers.Main) {
-                                activity.dismissMoveDialog(dialog)
+                                activity.dismissMoveDialogAndRefresh(dialog)
                             }
                         }
                     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun DashboardActivity.renameCurrentFolder() {
     // With no current folder nothing happens and no dialog is shown.
-    viewModel.currentDirectoryFolder?.let { currentDirectoryFolder ->
+    viewModel.getCurrentDirectoryFolder()?.let { currentDirectoryFolder ->
         withContext(Dispatchers.Main) {
             val preferenceSettings = viewModel.getGeneralSettings()
             val alertDialogBuilder = AlertDialog.Builder(this@renameCurrentFolder)

@@ -11,7 +11,7 @@ suspend fun DashboardActivity.updateSelectedNotesInBackground(selectedItems: Lis
     withContext(Dispatchers.IO) {
         viewModel.updateItems(selectedItems)
         withContext(Dispatchers.Main) {
-            loadItems()
+            PopupMenuReloader(this@updateSelectedNotesInBackground).run()
         }
     }
 }

@@ -11,4 +11,4 @@ suspend fun DashboardActivity.createFolder(
     folderTitle: String,
     linkedID: Long?,
     dialog: AlertDialog
-) = withContext(Dispatchers.IO, createFolderAction(this@createFolder, folderTitle, linkedID, dialog))
+) = withContext(Dispatchers.IO) { createFolderTask(folderTitle, linkedID, dialog) }

@@ -17,7 +17,7 @@ fun DashboardActivity.showDeletionConfirmation(selectedItems: List<Note>) {
     val builder = AlertDialog.Builder(this)
 
     // Fetch auto deletion preference
-    val autoDeleteTimerSetting = viewModel.autoDeleteTimerSetting
+    val autoDeleteTimerSetting = viewModel.getAutoDeleteTimerSetting()
 
     // markedForDeletionItems must already hold the selection plus all folder descendants;
     // prepareDeletion sets it before calling here.

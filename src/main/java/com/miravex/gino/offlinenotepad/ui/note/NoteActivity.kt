@@ -42,14 +42,12 @@ import com.miravex.gino.offlinenotepad.utilities.showKeyboard
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.miravex.gino.offlinenotepad.data.dateFormatPreference
-import com.miravex.gino.offlinenotepad.data.showFormattingTools
+import kotlin.jvm.internal.Ref
 
 class NoteActivity : NotepadActivity() {
 
     lateinit var binding: ActivityNewNoteBinding
-    val viewModel: NoteViewModel by viewModel()
+    val viewModel: NoteViewModel by lazy(NoteViewModelInitializer(this, null, null))
 
     var canEditContent = true
 
@@ -188,7 +186,7 @@ class NoteActivity : NotepadActivity() {
     private fun setupUI() {
         setupFormattingTools()
         // This also writes the current preference back through updateShowFormattingTools.
-        toggleToolsVisibility(viewModel.showFormattingTools)
+        toggleToolsVisibility(viewModel.getShowFormattingTools())
 
         binding.finishIV.setOnClickListener {
             hideKeyboard(this)
@@ -522,7 +520,7 @@ class NoteActivity : NotepadActivity() {
                 editTextInUse.selectionStart,
                 getDateTime(
                     System.currentTimeMillis(),
-                    viewModel.dateFormatPreference,
+                    viewModel.getDateFormatPreference(),
                     getMyLocale(this)
                 )
             )
@@ -613,14 +611,14 @@ class NoteActivity : NotepadActivity() {
         val revisions = viewModel.noteHistory
         if (revisions.isNotEmpty()) {
             hideKeyboard(this)
-            val generalSettings = viewModel.generalSettings
+            val generalSettings = viewModel.getGeneralSettings()
             val dialogBuilder = AlertDialog.Builder(this)
             val inflatedView = layoutInflater.inflate(R.layout.note_history_dialog_layout, null)
             dialogBuilder.setView(inflatedView)
             val dialog = dialogBuilder.create()
 
             // The dialog opens on the newest revision, the last item in the list.
-            var currentNoteIndex = revisions.size - 1
+            val currentNoteIndex = Ref.IntRef().apply { element = revisions.size - 1 }
             val replaceNoteButton = inflatedView.findViewById<Button>(R.id.replaceNoteButton)
             val noteBodySV = inflatedView.findViewById<ScrollView>(R.id.noteBodySV)
             val noteBodyTV = inflatedView.findViewById<TextView>(R.id.noteBodyTV)
@@ -647,52 +645,44 @@ class NoteActivity : NotepadActivity() {
             }
 
             // Long press on the bin handles the current revision in the background
-            deleteItemIV.setOnLongClickListener {
-                // currentNoteIndex is read when the long press happens, so the revision on screen
-                // is the one passed on.
-                lifecycleScope.launch {
-                    revertToRevision(
-                        this@NoteActivity, revisions,
-                        currentNoteIndex, dialog, inflatedView
-                    )
-                }
-                true
-            }
+            deleteItemIV.setOnLongClickListener(
+                NoteLongClickListener(this, revisions, currentNoteIndex, dialog, inflatedView)
+            )
 
             updateNoteHistoryWidgets(
                 inflatedView, revisions,
-                currentNoteIndex, revisions.size
+                currentNoteIndex.element, revisions.size
             )
 
             // Callback for updating page to first note
             startIV.setOnClickListener {
-                if (currentNoteIndex > 0) {
-                    currentNoteIndex = 0
+                if (currentNoteIndex.element > 0) {
+                    currentNoteIndex.element = 0
                     updateNoteHistoryWidgets(
                         inflatedView, revisions,
-                        currentNoteIndex, revisions.size
+                        currentNoteIndex.element, revisions.size
                     )
                 }
             }
 
             // Callback for updating page to previous note
             previousIV.setOnClickListener {
-                if (currentNoteIndex > 0) {
-                    currentNoteIndex -= 1
+                if (currentNoteIndex.element > 0) {
+                    currentNoteIndex.element -= 1
                     updateNoteHistoryWidgets(
                         inflatedView, revisions,
-                        currentNoteIndex, revisions.size
+                        currentNoteIndex.element, revisions.size
                     )
                 }
             }
 
             // Callback for updating page to next note (if there is one)
             nextIV.setOnClickListener {
-                if (currentNoteIndex < revisions.size - 1) {
-                    currentNoteIndex += 1
+                if (currentNoteIndex.element < revisions.size - 1) {
+                    currentNoteIndex.element += 1
                     updateNoteHistoryWidgets(
                         inflatedView, revisions,
-                        currentNoteIndex, revisions.size
+                        currentNoteIndex.element, revisions.size
                     )
                 }
             }
@@ -701,10 +691,10 @@ class NoteActivity : NotepadActivity() {
             finalIV.setOnClickListener {
                 // No bounds check is needed because the last index is always valid for a non-empty
                 // list.
-                currentNoteIndex = revisions.size - 1
+                currentNoteIndex.element = revisions.size - 1
                 updateNoteHistoryWidgets(
                     inflatedView, revisions,
-                    currentNoteIndex, revisions.size
+                    currentNoteIndex.element, revisions.size
                 )
             }
 
@@ -728,6 +718,23 @@ class NoteActivity : NotepadActivity() {
             this@NoteActivity,
             getString(R.string.note_no_previous_saves_yet), Toast.LENGTH_LONG
         ).show()
+    }
+
+    /* handleLongClick(...) - deletes the revision on screen in the background */
+    @Suppress("UNCHECKED_CAST")
+    fun handleLongClick(
+        revisions: List<*>, currentNoteIndex: Ref.IntRef,
+        dialog: AlertDialog, inflatedView: View, view: View
+    ): Boolean {
+        // currentNoteIndex is read when the long press happens, so the revision on screen
+        // is the one passed on.
+        lifecycleScope.launch {
+            deleteRevisionInBackground(
+                revisions as MutableList<HistoricalNote>,
+                dialog, currentNoteIndex, inflatedView
+            )
+        }
+        return true
     }
 
     /* updateNoteHistoryWidgets(...) - Updates note revisions history widgets based on current position */
@@ -760,7 +767,7 @@ class NoteActivity : NotepadActivity() {
                 R.string.revision_saved_at_time,
                 getDateTime(
                     notes[currentNoteIndex].creationTime,
-                    viewModel.dateFormatPreference, getMyLocale(this)
+                    viewModel.getDateFormatPreference(), getMyLocale(this)
                 )
             )
             noteTimeLL.visibility = View.VISIBLE

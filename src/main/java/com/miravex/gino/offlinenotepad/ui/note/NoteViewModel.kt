@@ -75,7 +75,7 @@ class NoteViewModel(private val localDataSource: LocalDataSource) : BaseViewMode
         // Without a loaded note there is nothing to fetch, and noteHistory keeps its previous
         // list.
         val noteId = initialNote?.let { return@let initialNote!!.id } ?: return
-        noteHistory = localDataSource.fetchHistoricalNotesForNote(noteId)
+        noteHistory = localDataSource.fetchHistoricalNotesForNote(noteId).toMutableList()
     }
 
     fun deleteItemRevision(revisionID: Long) = localDataSource.deleteRevisionWithID(revisionID)

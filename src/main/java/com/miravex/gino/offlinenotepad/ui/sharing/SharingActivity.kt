@@ -100,7 +100,7 @@ class SharingActivity : NotepadActivity() {
                 val moveItemsRV = view.findViewById<RecyclerView>(R.id.moveItemsRV)
                 val layoutManager = LinearLayoutManager(this@SharingActivity)
 
-                applicationContext.findChildViews(rootLL, settings.textSizePreference)
+                findChildViews(applicationContext, rootLL, settings.textSizePreference)
 
                 // ---- Adapter ----
                 val adapter = MoveItemsAdapter(

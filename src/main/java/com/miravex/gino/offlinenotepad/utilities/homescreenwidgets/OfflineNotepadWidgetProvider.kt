@@ -136,7 +136,7 @@ class OfflineNotepadWidgetProvider : AppWidgetProvider(), KoinComponent {
 					var isItemDeleted: Boolean
 					// The pairs are read again inside the IO block because the copy read at the
 					// top is only logged.
-					val listOfStoredPairs = localDataSource.getHomeScreenWidgetIdPairs().getStoredWidgetIdPairs()
+					val listOfStoredPairs = getStoredWidgetIdPairs(localDataSource.getHomeScreenWidgetIdPairs())
 					for (pair in listOfStoredPairs) {
 						// Only pairs for this widget change `views`. If several pairs match, the
 						// last one's title, body and click target win. If none match, the widget
@@ -154,7 +154,7 @@ class OfflineNotepadWidgetProvider : AppWidgetProvider(), KoinComponent {
 									true -> {
 										// This runs with the freshly read pairs, before `views` is
 										// filled in for this widget.
-										deleteWidgetsWithItemId(pair.second, localDataSource.getHomeScreenWidgetIdPairs())
+										localDataSource.setHomeScreenWidgetIdPairs(deleteWidgetsWithItemId(pair.second, localDataSource.getHomeScreenWidgetIdPairs()))
 									}
 									false -> { }
 								}
@@ -179,7 +179,7 @@ class OfflineNotepadWidgetProvider : AppWidgetProvider(), KoinComponent {
 									false -> {
 										when (isListType) {
 											true -> {
-												noteItem?.noteText.friendlyFormatList()
+												friendlyFormatList(noteItem?.noteText)
 											}
 											false -> {
 												noteItem?.noteText ?: "N/A"

@@ -54,15 +54,15 @@ class WidgetSettingsActivity : NotepadActivity() {
         // the loaded list through replaceData.
         selectItemAdapter =
             SelectItemAdapter(
-                activity = this,
-                notes = viewModel.acceptableItems,
+                mActivity = this,
+                acceptableItems = viewModel.acceptableItems,
                 moveItemsInterface =  object : MoveItemsInterface {
                     override fun onItemClicked(clickedItem: Note?) {
                         // A null click keeps the previous selection.
                         if (clickedItem != null) viewModel.selectedItem = clickedItem
                     }
                 },
-                generalSettings = viewModel.generalSettings
+                generalSettings = viewModel.getGeneralSettings()
             )
 
         binding.selectItemRV.layoutManager = LinearLayoutManager(this)

@@ -44,7 +44,7 @@ class NewsAndUpdatesActivity: NotepadActivity() {
                         this@NewsAndUpdatesActivity,
                         appUpdates,
                         viewModel.latestWhatsNewCheckedTime,
-                        viewModel.generalSettings
+                        viewModel.getGeneralSettings()
                     )
                     binding.notesRV.layoutManager = layoutManager
                     binding.notesRV.adapter = newsAndUpdatesAdapter

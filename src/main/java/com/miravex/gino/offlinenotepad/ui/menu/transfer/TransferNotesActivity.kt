@@ -40,7 +40,14 @@ import kotlinx.coroutines.withContext
 import net.cachapa.expandablelayout.ExpandableLayout
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.miravex.gino.offlinenotepad.data.dateFormatPreference
+
+// codes used with intents for onActivityResult()
+const val CHOOSE_FILE_REQUEST_CODE = 2057 // any number
+/**
+ * Each request code must be distinct so onActivityResult can tell the results apart.
+ */
+const val CHOOSE_FOLDER_FOR_SCOPED_ACCESS_REQUEST_CODE = 3657 // any number
+const val SHARE_EXPORTED_FILE_REQUEST_CODE = 5849
 
 class TransferNotesActivity : NotepadActivity() {
 
@@ -168,7 +175,7 @@ class TransferNotesActivity : NotepadActivity() {
             // The banner is cleared first, so it shows only the current validation error, or
             // nothing.
             toggleErrorBanner(null)
-            viewModel.validationError.let {
+            viewModel.getValidationError().let {
                 if (it != null) {
                     toggleErrorBanner(it)
                 } else {
@@ -203,12 +210,12 @@ class TransferNotesActivity : NotepadActivity() {
         importItemsAdapter = ImportItemsAdapter(
             this,
             ArrayList(),
-            viewModel.generalSettings,
+            viewModel.getGeneralSettings(),
             object : SelectItemsInterface {
                 override fun onItemsUpdated(items: List<SelectableItem>) {
                     // Changes from the adapter are written back to the parsed file. If no file has
                     // been parsed, nothing is stored.
-                    viewModel.extractedImportData?.rootLevelItems = items
+                    viewModel.extractedImportData?.rootLevelItems = items.toMutableList()
                 }
             })
 
@@ -228,20 +235,21 @@ class TransferNotesActivity : NotepadActivity() {
         val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
             type = "text/plain"
         }
-        startActivityForResult(intent, 2057)
+        startActivityForResult(intent, CHOOSE_FILE_REQUEST_CODE)
     }
 
     /**
-     * The share chooser code 5849 is tested before the result code, so the backup time is recorded
-     * whatever result comes back. Only codes 2057 and 3657 need RESULT_OK.
+     * The share chooser code SHARE_EXPORTED_FILE_REQUEST_CODE is tested before the result code, so
+     * the backup time is recorded whatever result comes back. Only CHOOSE_FILE_REQUEST_CODE and
+     * CHOOSE_FOLDER_FOR_SCOPED_ACCESS_REQUEST_CODE need RESULT_OK.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 5849) {
+        if (requestCode == SHARE_EXPORTED_FILE_REQUEST_CODE) {
             viewModel.updateLatestBackupTime()
         } else if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                2057 -> {
+                CHOOSE_FILE_REQUEST_CODE -> {
                     val uri: Uri? = data?.data
                     if (uri == null) {
                         toggleErrorBanner(R.string.couldnt_find_data_error)
@@ -259,11 +267,11 @@ class TransferNotesActivity : NotepadActivity() {
                     }
                 }
 
-                3657 -> {
+                CHOOSE_FOLDER_FOR_SCOPED_ACCESS_REQUEST_CODE -> {
                     data?.data?.let { directoryUri ->
                         DocumentFile.fromTreeUri(this, directoryUri)?.let { directory ->
                             val fileName = getExportFileName(
-                                applicationContext, viewModel.dateFormatPreference
+                                applicationContext, viewModel.getDateFormatPreference()
                             )
                             // The export goes into a new sub-folder named after the export file,
                             // for example "<name>/<name>.txt". If either creation returns null,
@@ -278,7 +286,7 @@ class TransferNotesActivity : NotepadActivity() {
                     }
                 }
             }
-            } else if (requestCode == 3657) {
+            } else if (requestCode == CHOOSE_FOLDER_FOR_SCOPED_ACCESS_REQUEST_CODE) {
                 toggleSpinner(false)
             }
     }
@@ -313,7 +321,7 @@ class TransferNotesActivity : NotepadActivity() {
         binding.progressBar.visibility = if (active) View.VISIBLE else View.GONE
         // The button text is blanked while the spinner is showing and restored from the view model
         // afterwards.
-        binding.continueTV.text = if (active) "" else getString(viewModel.continueStringResource)
+        binding.continueTV.text = if (active) "" else getString(viewModel.getContinueStringResource())
     }
 
     private fun handleTransfer() {
@@ -383,7 +391,7 @@ class TransferNotesActivity : NotepadActivity() {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 val fileData = createInternalStorageExportFile(applicationContext,
-                    viewModel.dateFormatPreference, viewModel.createExportContents())
+                    viewModel.getDateFormatPreference(), viewModel.createExportContents())
                 withContext(Dispatchers.Main) {
                     fileData?.let {
                         createShareIntent(it)
@@ -400,7 +408,7 @@ class TransferNotesActivity : NotepadActivity() {
 
     private fun createExportFileIntent() {
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
-        startActivityForResult(intent, 3657)
+        startActivityForResult(intent, CHOOSE_FOLDER_FOR_SCOPED_ACCESS_REQUEST_CODE)
     }
 
     private fun saveExportFile(uri: Uri) {
@@ -447,8 +455,8 @@ class TransferNotesActivity : NotepadActivity() {
                             or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
 
             }
-            // The result arrives under 5849 in onActivityResult.
-            startActivityForResult(resolvedIntent, 5849)
+            // The result arrives under SHARE_EXPORTED_FILE_REQUEST_CODE in onActivityResult.
+            startActivityForResult(resolvedIntent, SHARE_EXPORTED_FILE_REQUEST_CODE)
         }
     }
 
@@ -466,20 +474,20 @@ class TransferNotesActivity : NotepadActivity() {
     }
 
     private fun updateSections() {
-        binding.transferTypeTV.text = getString(viewModel.transferTypeResource)
+        binding.transferTypeTV.text = getString(viewModel.getTransferTypeResource())
         toggleErrorBanner(null)
 
-        binding.importSelectFileLayout.visibility = viewModel.importSelectFileLayoutVisibility
+        binding.importSelectFileLayout.visibility = viewModel.getImportSelectFileLayoutVisibility()
         binding.importSelectFileTV.text = viewModel.importedFileName?.let {
             getString(R.string.file_selected_name, it)
         } ?: getString(R.string.select_file)
 
-        binding.importSelectNotesLayout.visibility = viewModel.previewImportedFileLayoutVisibility
+        binding.importSelectNotesLayout.visibility = viewModel.getPreviewImportedFileLayoutVisibility()
         // The import preview is filled only while its layout is visible. The import type decides
         // whether the item list or the plain text is shown.
         if (binding.importSelectNotesLayout.isVisible) {
 
-            val importType: TransferNotesViewModel.ExportType? = viewModel.importType
+            val importType: TransferNotesViewModel.ExportType? = viewModel.getImportType()
             binding.importFormattedItemsLL.visibility = if (importType ==
                 TransferNotesViewModel.ExportType.ENABLE_REIMPORTING) View.VISIBLE else View.GONE
             binding.importReaderFriendlyLL.visibility = if (importType ==
@@ -514,18 +522,18 @@ class TransferNotesActivity : NotepadActivity() {
             }
         }
 
-        binding.exportTypeTV.text = getString(viewModel.exportTypeResource)
-        binding.exportTypeLayout.visibility = viewModel.exportTypeLayoutVisibility
+        binding.exportTypeTV.text = getString(viewModel.getExportTypeResource())
+        binding.exportTypeLayout.visibility = viewModel.getExportTypeLayoutVisibility()
 
         binding.exportIncludeRevisionsLayout.visibility =
-            viewModel.exportIncludeRevisionsVisibility
+            viewModel.getExportIncludeRevisionsVisibility()
 
         //apply the suggested state of the include revisions checkbox
-        binding.includeNoteRevisionsCB.isChecked = viewModel.exportRevisionsSuggestion
+        binding.includeNoteRevisionsCB.isChecked = viewModel.getExportRevisionsSuggestion()
 
         // The continue button and its label follow the current transfer type and selections.
-        binding.continueFL.visibility = viewModel.continueVisibility
-        binding.continueTV.text = getString(viewModel.continueStringResource)
+        binding.continueFL.visibility = viewModel.getContinueVisibility()
+        binding.continueTV.text = getString(viewModel.getContinueStringResource())
     }
 
     override fun onPause() {

@@ -34,7 +34,7 @@ class TransferNotesViewModel(
     var includeItemRevisions:Boolean = true // if exporting, whether all past revisions of notes will be included
 
     fun fetchNotes() {
-        allItems = localDataSource.fetchNotes()
+        allItems = localDataSource.fetchFolders() + localDataSource.fetchNotesAndLists()
     }
 
     @StringRes
@@ -128,7 +128,9 @@ class TransferNotesViewModel(
         val newLinkedIdsOfInterest = ArrayList<Long?>()
         for(i in idTracker.linkedIdsOfInterest) { // check each linked id on which the current top level depends
             allItems.forEach { item -> // then compare to each note
-                if(item.note?.linkedID == i) { // check if it depends on this child
+                // A root item is imported only when its box is ticked; children follow their folder.
+                if(item.note?.linkedID == i && (i != null || extractedImportData?.rootLevelItems
+                        ?.any { it.item === item.note && it.isSelected } == true)) { // check if it depends on this child
                     val importedItemIds = importItem(item, idTracker)
                     if(importedItemIds != null) { // only imported folders can have children
                         // The old id is kept because children in the extracted data still point at
@@ -183,7 +185,7 @@ class TransferNotesViewModel(
     }
 
     fun toggleImportableItems(isChecked: Boolean): List<SelectableItem> {
-        var importList: List<SelectableItem> = arrayListOf()
+        var importList: MutableList<SelectableItem> = arrayListOf()
         if(extractedImportData?.rootLevelItems != null) {
             extractedImportData?.rootLevelItems!!.forEach {
                 it.isSelected = isChecked

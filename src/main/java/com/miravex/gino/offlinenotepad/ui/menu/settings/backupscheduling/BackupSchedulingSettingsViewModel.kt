@@ -17,8 +17,8 @@ class BackupSchedulingSettingsViewModel(
         // text is shown instead of a formatted date.
         return if ((localDataSource.getLatestScheduledBackup()) <= 0) context.getString(R.string.never) else {
             getDateTime(
-                time = localDataSource.getLatestScheduledBackup(),
-                dateFormat = getDateFormatPreference(),
+                timeMillis = localDataSource.getLatestScheduledBackup(),
+                dateFormatPreference = getDateFormatPreference(),
                 locale = getMyLocale(context),
             )
         }

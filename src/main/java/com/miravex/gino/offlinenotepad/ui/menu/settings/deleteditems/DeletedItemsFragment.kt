@@ -106,12 +106,12 @@ class DeletedItemsFragment : NotepadFragment() {
 
         //Starting empty; will be populated in a different method
         deleteItemsAdapter = DeleteItemsAdapter(requireContext(), ArrayList(),
-            viewModel.generalSettings, viewModel.autoDeleteTimerSetting,
+            viewModel.getGeneralSettings(), viewModel.getAutoDeleteTimerSetting(),
             object : SelectItemsInterface {
                 // Every selection change in the adapter is copied into the view model, then the
                 // count label and tool visibility are refreshed.
                 override fun onItemsUpdated(items: List<SelectableItem>) {
-                    viewModel.selectedItems = items
+                    viewModel.selectedItems = items.toMutableList()
                     updateAdapterTools()
                 }
             })
@@ -135,7 +135,7 @@ class DeletedItemsFragment : NotepadFragment() {
                 // thread after the IO work.
                 withContext(Dispatchers.Main) {
                     updateAdapterTools()
-                    deleteItemsAdapter?.replaceData(viewModel.autoDeleteTimerSetting, viewModel.selectedItems)
+                    deleteItemsAdapter?.replaceData(viewModel.getAutoDeleteTimerSetting(), viewModel.selectedItems)
 
                     // Uncheck select all checkbox to remain with consistent function
                     if (binding.selectAllCB.isChecked)
@@ -148,7 +148,7 @@ class DeletedItemsFragment : NotepadFragment() {
                     // on the list loaded in that call.
                     binding.selectAllCB.setOnCheckedChangeListener { _, isChecked ->
                         viewModel.toggleAllSelectedItems(isChecked)
-                        deleteItemsAdapter?.replaceData(viewModel.autoDeleteTimerSetting, viewModel.selectedItems)
+                        deleteItemsAdapter?.replaceData(viewModel.getAutoDeleteTimerSetting(), viewModel.selectedItems)
                     }
                 }
             }
@@ -325,7 +325,7 @@ class DeletedItemsFragment : NotepadFragment() {
             getString(R.string.month_1_recommended), getString(R.string.month_2))
         // Indices must match the order of options above. The when is exhaustive over the enum, so
         // adding a value without a case here fails to compile.
-        val checkedItem = when (viewModel.autoDeleteTimerSetting) {
+        val checkedItem = when (viewModel.getAutoDeleteTimerSetting()) {
             AutoDeletionLength.INSTANTLY -> 0
             AutoDeletionLength.DAYS_3 -> 1
             AutoDeletionLength.WEEKS_1 -> 2
@@ -355,7 +355,7 @@ class DeletedItemsFragment : NotepadFragment() {
      * alter that setting.
      */
     internal fun updateAutoDeleteText() {
-        val autoDeleteTimerText: Int = viewModel.autoDeleteTimerSetting.getAutoDeleteTimerStringResource()
+        val autoDeleteTimerText: Int = getAutoDeleteTimerStringResource(viewModel.getAutoDeleteTimerSetting())
 
         binding.autoDeleteAfterTV.text = getString(autoDeleteTimerText)
     }
