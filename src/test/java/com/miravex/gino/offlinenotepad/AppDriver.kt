@@ -31,6 +31,8 @@ class AppDriver {
     private var lastToast: Any? = null
     private val widgets = mutableListOf<Int>()
     val toasts = mutableListOf<String>()
+    /** Requests to other apps (pickers, share, email): what they ask for, and its request code. */
+    val external = mutableListOf<Pair<Intent, Int>>()
 
     val top: Activity get() = stack.last().first.get()
 
@@ -84,9 +86,12 @@ class AppDriver {
             val current = stack.last().first.get()
             val shadow = shadowOf(current)
             val forResult = shadow.nextStartedActivityForResult
-            if (forResult != null) { launch(forResult.intent, forResult.requestCode); continue }
-            val next = shadowOf(current.application).nextStartedActivity
-            if (next != null && next.component?.packageName == current.packageName) { launch(next, -1); continue }
+            val next = forResult?.intent ?: shadowOf(current.application).nextStartedActivity
+            if (next != null) {
+                if (next.component?.packageName == current.packageName) launch(next, forResult?.requestCode ?: -1)
+                else external.add(next to (forResult?.requestCode ?: -1))
+                continue
+            }
             if (current.isFinishing && stack.size > 1) {
                 val (controller, requestCode) = stack.removeAt(stack.size - 1)
                 controller.pause().stop().destroy()
@@ -160,6 +165,13 @@ class AppDriver {
         return settle()
     }
 
+    /** Plays the other app's part: answers the latest request to it with this result. */
+    fun answer(data: Intent?, resultCode: Int = Activity.RESULT_OK): AppDriver {
+        val (intent, requestCode) = external.removeAt(external.size - 1)
+        shadowOf(top).receiveResult(intent, resultCode, data)
+        return settle()
+    }
+
     fun back(): AppDriver {
         top.onBackPressed()
         return settle()
@@ -178,6 +190,7 @@ class AppDriver {
             }
         }
         toasts.forEach { append("Toast: ").append(it).append('\n') }
+        external.forEach { append("Asks another app: ").append(it.first.action).append(' ').append(it.first.type ?: "").append('\n') }
     }
 
     fun screenshot(file: File): File {

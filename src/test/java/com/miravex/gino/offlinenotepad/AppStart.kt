@@ -16,7 +16,8 @@ import java.io.File
  * The start command (README): boots the app's Application, starts the manifest's launcher activity
  * (or -Dactivity with -Daction, -Dtype and -Dextras "key=value,key=12L"); with -Dwidget=true it
  * first adds the home-screen widget as a widget host does, whose views steps can tap. It then runs
- * -Dsteps ("tap:Text;tap:@viewId;longtap:Text;type:@viewId=words;back", separated by ';'),
+ * -Dsteps ("tap:Text;tap:@viewId;longtap:Text;type:@viewId=words;back;pick:file", separated by
+ * ';', where pick answers the app's request to a file picker with that file),
  * printing the screen after each, and writes a screenshot of the last one.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +57,7 @@ class AppStart {
                 "longtap" -> driver.longTap(arg)
                 "type" -> arg.split("=", limit = 2).let { driver.type(it[0], it[1]) }
                 "back" -> driver.back()
+                "pick" -> driver.answer(Intent().setData(android.net.Uri.fromFile(File(arg).absoluteFile)))
                 else -> throw IllegalArgumentException("Unknown step: $step")
             }
             println("== $step\n" + driver.screenText())

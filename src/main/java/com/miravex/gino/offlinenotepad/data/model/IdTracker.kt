@@ -7,4 +7,6 @@ class IdTracker {
 
     var linkedIdsOfInterest = mutableListOf<Long?>()
     var oldAndNewItemIDs = mutableListOf<Pair<Long, Long>>()
+    // Items already imported, so a rewritten linkedID that equals an old id is not imported again
+    var importedItems = mutableListOf<NoteWithHistoryObject>()
 }

@@ -573,7 +573,8 @@ class NoteActivity : NotepadActivity() {
             action = Intent.ACTION_SEND
             putExtra(
                 Intent.EXTRA_TEXT, getShareContentForNote(applicationContext,
-                    viewModel.initialNote
+                    // The note as shown on screen, with any edits not yet saved
+                    viewModel.initialNote?.apply { titleText = "${binding.titleET.text}"; noteText = "${binding.noteBodyET.text}" }
                 )
             )
             type = "text/plain"

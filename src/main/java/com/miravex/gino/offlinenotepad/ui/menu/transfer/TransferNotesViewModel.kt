@@ -129,9 +129,10 @@ class TransferNotesViewModel(
         for(i in idTracker.linkedIdsOfInterest) { // check each linked id on which the current top level depends
             allItems.forEach { item -> // then compare to each note
                 // A root item is imported only when its box is ticked; children follow their folder.
-                if(item.note?.linkedID == i && (i != null || extractedImportData?.rootLevelItems
+                if(item.note?.linkedID == i && item !in idTracker.importedItems && (i != null || extractedImportData?.rootLevelItems
                         ?.any { it.item === item.note && it.isSelected } == true)) { // check if it depends on this child
                     val importedItemIds = importItem(item, idTracker)
+                    idTracker.importedItems.add(item)
                     if(importedItemIds != null) { // only imported folders can have children
                         // The old id is kept because children in the extracted data still point at
                         // their parent's old id.
@@ -164,6 +165,7 @@ class TransferNotesViewModel(
             for(i in idTracker.oldAndNewItemIDs) {
                 if(i.first == mainItem.linkedID) {
                     mainItem.linkedID = i.second
+                    break // a new id may equal another folder's old id
                 }
             }
 

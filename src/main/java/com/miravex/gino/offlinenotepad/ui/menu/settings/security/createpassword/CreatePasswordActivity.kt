@@ -34,7 +34,6 @@ class CreatePasswordActivity: NotepadActivity() {
 
         binding.continueButton.setOnClickListener {
             if (binding.resetTimerLL.visibility == View.VISIBLE){
-                binding.continueButton.visibility = View.GONE
                 binding.resetTimerLL.visibility = View.GONE
                 binding.pinLL.visibility = View.VISIBLE
                 binding.passwordET.requestFocus()
