@@ -7,9 +7,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.hardware.biometrics.BiometricManager
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.Robolectric
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 /**
  * Plays Android's part for the app, as a phone would: starts activities from intents, follows the
@@ -64,15 +67,25 @@ class AppDriver {
         settle()
     }
 
-    /** Lets queued work on the main looper and the background dispatchers finish. */
+    /** Lets queued work on the main looper and the background dispatchers finish, and the clock
+     * run on to tasks posted for the next three seconds. */
     fun settle(): AppDriver {
+        val looper = shadowOf(Looper.getMainLooper())
+        val start = SystemClock.uptimeMillis()
         var quiet = 0
         var rounds = 0
-        while (quiet < 4 && rounds++ < 200) {
-            val looper = shadowOf(Looper.getMainLooper())
-            quiet = if (looper.isIdle) quiet + 1 else 0
+        while (quiet < 5 && rounds++ < 500) {
             looper.idle()
-            Thread.sleep(15)
+            Thread.sleep(20)
+            val next = looper.nextScheduledTaskTime.toMillis()
+            when {
+                !looper.isIdle -> quiet = 0
+                next != 0L && next - start <= 3000 -> {
+                    looper.idleFor(Duration.ofMillis(maxOf(0L, next - SystemClock.uptimeMillis())))
+                    quiet = 0
+                }
+                else -> quiet++
+            }
         }
         followActivities()
         ShadowToast.getLatestToast()?.let {
@@ -85,8 +98,10 @@ class AppDriver {
         while (true) {
             val current = stack.last().first.get()
             val shadow = shadowOf(current)
-            val forResult = shadow.nextStartedActivityForResult
-            val next = forResult?.intent ?: shadowOf(current.application).nextStartedActivity
+            // Each start is recorded twice: for the application, and (with its request code) for the
+            // activity that made it.
+            val next = shadowOf(current.application).nextStartedActivity
+            val forResult = shadow.nextStartedActivityForResult?.takeIf { it.intent.filterEquals(next) }
             if (next != null) {
                 if (next.component?.packageName == current.packageName) launch(next, forResult?.requestCode ?: -1)
                 else external.add(next to (forResult?.requestCode ?: -1))
@@ -113,7 +128,9 @@ class AppDriver {
     /** The home-screen widgets' views, then the shown windows' root views, the topmost last. */
     fun roots(): List<View> {
         val global = WindowManagerGlobal.getInstance()
-        return widgets.map { widgetView(it) } + global.viewRootNames.map { global.getRootView(it) }.filter { it.isShown }
+        val below = stack.dropLast(1).map { it.first.get().window.decorView }
+        return widgets.map { widgetView(it) } +
+            global.viewRootNames.map { global.getRootView(it) }.filter { it.isShown && it !in below }
     }
 
     private fun visible(view: View): Boolean =
@@ -148,8 +165,10 @@ class AppDriver {
             return settle()
         }
         var v: View? = find(target)
-        while (v != null && !v.hasOnClickListeners() && !v.isClickable) v = v.parent as? View
-        (v ?: find(target)).performClick()
+        while (v != null && !v.hasOnClickListeners() && !v.isClickable && v.parent !is AbsListView) v = v.parent as? View
+        val list = v?.parent as? AbsListView
+        if (list != null) list.getPositionForView(v).let { list.performItemClick(v, it, list.adapter.getItemId(it)) }
+        else (v ?: find(target)).performClick()
         return settle()
     }
 
