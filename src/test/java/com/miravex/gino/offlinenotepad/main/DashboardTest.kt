@@ -4,12 +4,14 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.miravex.gino.offlinenotepad.AppDriver
 import com.miravex.gino.offlinenotepad.R
 import com.miravex.gino.offlinenotepad.data.LocalDataSource
 import com.miravex.gino.offlinenotepad.data.io
 import com.miravex.gino.offlinenotepad.data.item
+import com.miravex.gino.offlinenotepad.enums.ItemOrdering
 import com.miravex.gino.offlinenotepad.enums.ItemType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,19 +38,28 @@ private fun AppDriver.waitFor(shows: String? = null): AppDriver {
     return this
 }
 
+private val AppDriver.list get() = top.findViewById<RecyclerView>(R.id.notesRV)
+
+/** The dashboard's rows, top to bottom, by title. */
+private fun AppDriver.titles() = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.titleTV).text.toString() }
+
+private fun AppDriver.row(title: String): View {
+    var row: View = find(title)
+    while (row.parent !== list) row = row.parent as View
+    return row
+}
+
 /** Drags the row showing [title] by its handle, [rows] rows down, as a finger does. */
 private fun AppDriver.dragRow(title: String, rows: Int): AppDriver {
-    val rv = top.findViewById<RecyclerView>(R.id.notesRV)
-    var row: View = find(title)
-    while (row.parent !== rv) row = row.parent as View
+    val row = row(title)
     val handle = row.findViewById<View>(R.id.dragLL)
-    val rvAt = IntArray(2).also { rv.getLocationInWindow(it) }
+    val listAt = IntArray(2).also { list.getLocationInWindow(it) }
     val at = IntArray(2).also { handle.getLocationInWindow(it) }
-    val x = (at[0] - rvAt[0] + handle.width / 2).toFloat()
-    var y = (at[1] - rvAt[1] + handle.height / 2).toFloat()
-    val start = SystemClock.uptimeMillis()
-    fun send(action: Int) = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x, y, 0).also {
-        rv.dispatchTouchEvent(it); it.recycle()
+    val x = (at[0] - listAt[0] + handle.width / 2).toFloat()
+    var y = (at[1] - listAt[1] + handle.height / 2).toFloat()
+    val down = SystemClock.uptimeMillis()
+    fun send(action: Int) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).also {
+        list.dispatchTouchEvent(it); it.recycle()
     }
     send(MotionEvent.ACTION_DOWN)
     repeat(rows * 5) {
@@ -57,7 +68,6 @@ private fun AppDriver.dragRow(title: String, rows: Int): AppDriver {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     }
     send(MotionEvent.ACTION_UP)
-    println("drag: " + (0 until rv.childCount).map { (rv.getChildAt(it).findViewById<android.widget.TextView>(R.id.titleTV)).text })
     return waitFor()
 }
 
@@ -72,30 +82,25 @@ class DashboardTest : KoinComponent {
 
     @Test
     fun browseRootOpenFolderPathBarAndBack() {
-        val t0 = System.currentTimeMillis()
         io {
             val folder = data.insertNote(item("Work", ItemType.FOLDER, position = 0))
             data.insertNote(item("Inside", linkedID = folder))
             data.insertNote(item("Groceries", position = 1))
         }
-        val t1 = System.currentTimeMillis()
-        val driver = AppDriver().startLauncher()
-        val t2 = System.currentTimeMillis()
-        driver.waitFor("Groceries")
-        println("db ${t1 - t0} start ${t2 - t1} load ${System.currentTimeMillis() - t2}")
-        println(driver.screenText())
-        var screen = driver.screenText()
-        assertTrue(screen.contains("Work") && screen.contains("Groceries") && !screen.contains("Inside"))
+        val driver = AppDriver().startLauncher().waitFor("Groceries")
+        assertEquals(listOf("Work", "Groceries"), driver.titles())
+        assertEquals("1", driver.row("Work").findViewById<TextView>(R.id.typeTV).text.toString())
+        assertTrue(driver.row("Groceries").findViewById<View>(R.id.typeIV).isShown)
+        assertFalse(driver.top.findViewById<View>(R.id.directoryPathCS).isShown)
 
         driver.tap("Work").waitFor()
-        println(driver.screenText())
-        screen = driver.screenText()
-        assertTrue(screen.contains("Inside") && !screen.contains("Groceries"))
+        assertEquals(listOf("Inside"), driver.titles())
+        val screen = driver.screenText()
         assertTrue(screen.contains("> Root") && screen.contains("> Work"))
 
         driver.back().waitFor()
-        screen = driver.screenText()
-        assertTrue(screen.contains("Groceries") && !screen.contains("> Root"))
+        assertEquals(listOf("Work", "Groceries"), driver.titles())
+        assertFalse(driver.screenText().contains("> Root"))
     }
 
     @Test
@@ -105,35 +110,32 @@ class DashboardTest : KoinComponent {
             data.insertNote(item("Meeting notes", linkedID = folder))
             data.insertNote(item("Shopping"))
         }
-        val driver = AppDriver().startLauncher().waitFor()
+        val driver = AppDriver().startLauncher().waitFor("Shopping")
         driver.tap("@optionsIB").type("@searchET", "meeting").waitFor()
-        println(driver.screenText())
-        val screen = driver.screenText()
-        assertTrue(screen.contains("Meeting notes") && screen.contains("(Root > Work"))
-        assertFalse(screen.contains("Shopping"))
+        assertEquals(listOf("Meeting notes"), driver.titles())
+        assertTrue(driver.screenText().contains("(Root > Work"))
     }
 
     @Test
     fun createFolderWithNameAndWithDefaultName() {
         val driver = AppDriver().startLauncher().waitFor("You have no notes yet")
         assertTrue(driver.screenText().contains("You have no notes yet"))
+
         driver.tap("@addNotesFab").tap("@addFolderTV").type("@folderTitleET", "Projects").tap("@createFolderTV").waitFor()
         driver.tap("@addNotesFab").tap("@addFolderTV").tap("@createFolderTV").waitFor()
-        println(driver.screenText())
-        val screen = driver.screenText()
-        assertTrue(screen.contains("Projects") && screen.contains("New folder"))
-        assertEquals(setOf("Projects", "New folder"),
-            io { data.fetchFolders() }.map { it.titleText }.toSet())
+        assertEquals(setOf("Projects", "New folder"), driver.titles().toSet())
+        assertEquals(setOf("Projects", "New folder"), io { data.fetchFolders() }.map { it.titleText }.toSet())
     }
 
     @Test
     fun renameFolderRefusesEmptyName() {
         val folder = io { data.insertNote(item("Old", ItemType.FOLDER)) }
-        val driver = AppDriver().startLauncher().waitFor()
+        val driver = AppDriver().startLauncher().waitFor("Old")
         driver.tap("Old").waitFor().tap("@changeFolderNameTV").type("@folderTitleET", " ").tap("@createFolderTV")
         assertTrue(driver.toasts.contains("Your folder name can't be empty"))
+        assertEquals("Old", io { data.fetchItemWithId(folder)!!.titleText })
+
         driver.type("@folderTitleET", "Renamed").tap("@createFolderTV").waitFor()
-        println(driver.screenText())
         assertTrue(driver.screenText().contains("> Renamed"))
         assertEquals("Renamed", io { data.fetchItemWithId(folder)!!.titleText })
     }
@@ -144,26 +146,25 @@ class DashboardTest : KoinComponent {
             listOf(data.insertNote(item("A", position = 0)), data.insertNote(item("B", position = 1)),
                 data.insertNote(item("C", position = 2)), data.insertNote(item("Box", ItemType.FOLDER, position = 3)))
         }
-        val driver = AppDriver().startLauncher().waitFor()
+        val driver = AppDriver().startLauncher().waitFor("Box")
 
         driver.dragRow("A", 1)
         assertEquals(listOf("B", "A", "C", "Box"), io { data.fetchRootItemsByPosition() }.map { it.titleText })
 
         driver.tap("@editTV").tap("A").tap("B").tap("@moveNotesTV").waitFor()
-        println(driver.screenText())
         driver.tap("Box").tap("@confirmTV").waitFor()
         assertEquals(setOf(a, b), io { data.fetchItemsByPositionLinkedToID(box) }.map { it.id }.toSet())
+        assertEquals(listOf("C", "Box"), driver.titles())
 
+        // The user has chosen alphabetical ordering: the favourite comes first all the same.
+        data.setItemOrdering(ItemOrdering.ALPHABETICALLY.toString())
         driver.longTap("C").tap("@optionsIB").tap("Favourite").waitFor()
         assertTrue(io { data.fetchItemWithId(c)!!.pinned })
-        assertEquals("C", io { data.fetchRootItemsByAlphabetical() }.first().titleText)
-        var row: View = driver.find("C")
-        while (row.id != R.id.itemLL) row = row.parent as View
-        assertTrue(row.isActivated)
+        assertEquals(listOf("C", "Box"), driver.titles())
+        assertTrue(driver.row("C").findViewById<View>(R.id.itemLL).isActivated)
 
         driver.tap("@editTV").tap("Box").tap("@deleteIB").tap("DELETE").waitFor()
-        println(driver.screenText())
         assertEquals(setOf(a, b, box), io { data.fetchItemsMarkedForDeletion() }.map { it.id }.toSet())
-        assertFalse(driver.screenText().contains("Box"))
+        assertEquals(listOf("C"), driver.titles())
     }
 }

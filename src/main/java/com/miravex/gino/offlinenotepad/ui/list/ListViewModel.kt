@@ -121,9 +121,9 @@ class ListViewModel(private val localDataSource: LocalDataSource) : BaseViewMode
 
         if (includeRevisions) {
             val newList = mutableListOf<HistoricalNote>()
-            // The HistoricalNote objects are added as they are, not copied, so the assignments
-            // below also change the entries held in listHistory.
-            listHistory.forEach { newList.add(it) }
+            // The HistoricalNote objects are copied, so the assignments below leave the entries
+            // held in listHistory (and their ids) unchanged.
+            listHistory.forEach { newList.add(HistoricalNote(it.id, it.noteID, it.noteText, it.creationTime)) }
             newList.forEach {
                 // An id of 0 lets the insert assign fresh ids, and noteID attaches each revision
                 // to the duplicate.
