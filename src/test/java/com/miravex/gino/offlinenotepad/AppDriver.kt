@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -191,8 +192,11 @@ class AppDriver {
         return settle()
     }
 
+    /** Back closes the topmost dialog or popup first, else goes back from the screen. */
     fun back(): AppDriver {
-        top.onBackPressed()
+        val window = roots().lastOrNull { it.isShown }
+        if (window == null || window === top.window.decorView) top.onBackPressed()
+        else for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) window.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
         return settle()
     }
 
