@@ -77,6 +77,7 @@ class AppDriver {
         var rounds = 0
         while (quiet < 5 && rounds++ < 500) {
             looper.idle()
+            frame()
             Thread.sleep(20)
             val next = looper.nextScheduledTaskTime.toMillis()
             when {
@@ -93,6 +94,17 @@ class AppDriver {
             if (it !== lastToast) { lastToast = it; toasts.add(ShadowToast.getTextOfLatestToast()) }
         }
         return this
+    }
+
+    private var canvas: Canvas? = null
+
+    /** Draws the screen once, as the display does each frame: views such as a sliding drawer move on
+     * only while they are drawn. */
+    private fun frame() {
+        val decor = stack.lastOrNull()?.first?.get()?.window?.decorView ?: return
+        if (decor.width == 0) return
+        if (canvas == null) canvas = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
+        decor.draw(canvas!!)
     }
 
     private fun followActivities() {

@@ -77,16 +77,19 @@ class ListTest : KoinComponent {
         val shared = d.external.last().first.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Groceries\n\n1. "))
 
-        // Duplicate with its one revision, then without revisions under another name.
+        // Duplicate with its one revision, then without revisions under another name; the
+        // original's revision can still be deleted afterwards, and leaving saves a new one.
         d.tap("@duplicateListLL").tap("@includeRevisionsCB").tap("@duplicateTV").waitFor()
         d.tap("@duplicateListLL").type("@listTitleET", "Plain").tap("@duplicateTV").waitFor()
         assertTrue(d.toasts.contains("A copy of the list has been created"))
         assertEquals(1, revisions("Groceries (copy)"))
         assertEquals(0, revisions("Plain"))
+        d.tap("@revisionsLL").longTap("@deleteItemIV").waitFor()
 
         d.back().waitFor()
         assertTrue(list("Groceries").noteText!!.contains("<[L-SEP]><[ONP-T]>Bread"))
-        assertEquals(2, revisions("Groceries"))
+        assertEquals(1, revisions("Groceries"))
+        assertEquals(1, revisions("Groceries (copy)"))
     }
 
     @Test
