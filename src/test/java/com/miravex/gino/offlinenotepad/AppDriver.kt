@@ -90,6 +90,8 @@ class AppDriver {
             }
         }
         followActivities()
+        // Robolectric keeps its own record of the focused view: hand it the real one.
+        shadowOf(top).setCurrentFocus(top.window.decorView.findFocus())
         ShadowToast.getLatestToast()?.let {
             if (it !== lastToast) { lastToast = it; toasts.add(ShadowToast.getTextOfLatestToast()) }
         }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.miravex.gino.offlinenotepad.AppDriver
@@ -104,16 +105,23 @@ class DashboardTest : KoinComponent {
     }
 
     @Test
-    fun searchListsMatchingItems() {
+    fun searchListsMatchingItemsAndOpensOne() {
         io {
             val folder = data.insertNote(item("Work", ItemType.FOLDER))
-            data.insertNote(item("Meeting notes", linkedID = folder))
+            data.insertNote(item("Meetings", ItemType.FOLDER, linkedID = folder))
             data.insertNote(item("Shopping"))
         }
         val driver = AppDriver().startLauncher().waitFor("Shopping")
-        driver.tap("@optionsIB").type("@searchET", "meeting").waitFor()
-        assertEquals(listOf("Meeting notes"), driver.titles())
-        assertTrue(driver.screenText().contains("(Root > Work"))
+        driver.tap("@optionsIB").type("@searchET", "meet").waitFor()
+        assertEquals(listOf("Meetings"), driver.titles())
+        assertTrue(driver.screenText().contains("(Root > Work)"))
+
+        // A found folder opens where it lies.
+        driver.tap("Meetings").waitFor()
+        assertTrue(driver.screenText().contains("> Root\n> Work\n> Meetings\nRENAME"))
+        driver.back().waitFor()
+        assertEquals(listOf("Meetings"), driver.titles())
+        assertTrue(driver.screenText().contains("> Work\nRENAME"))
     }
 
     @Test
@@ -151,7 +159,9 @@ class DashboardTest : KoinComponent {
         driver.dragRow("A", 1)
         assertEquals(listOf("B", "A", "C", "Box"), io { data.fetchRootItemsByPosition() }.map { it.titleText })
 
-        driver.tap("@editTV").tap("A").tap("B").tap("@moveNotesTV").waitFor()
+        driver.tap("@editTV").tap("A").tap("B")
+        assertTrue(driver.row("B").findViewById<CheckBox>(R.id.noteCB).isChecked)
+        driver.tap("@moveNotesTV").waitFor()
         driver.tap("Box").tap("@confirmTV").waitFor()
         assertEquals(setOf(a, b), io { data.fetchItemsByPositionLinkedToID(box) }.map { it.id }.toSet())
         assertEquals(listOf("C", "Box"), driver.titles())

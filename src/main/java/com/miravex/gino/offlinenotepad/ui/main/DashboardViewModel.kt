@@ -97,7 +97,7 @@ class DashboardViewModel(
                 } else {
                     // If the parent folder can't be found, itemPathString and itemLinkedIDs keep
                     // whatever ItemDetails set them to.
-                    val linkedIDFolder = localDataSource.fetchFolderWithID(linkedID).getOrNull(0)
+                    val linkedIDFolder = localDataSource.fetchItemWithId(linkedID)
 
                     if (linkedIDFolder != null) {
                         val pathInfo = findPathOfFolder(linkedIDFolder, foldersList)
