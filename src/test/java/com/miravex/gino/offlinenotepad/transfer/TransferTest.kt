@@ -12,6 +12,7 @@ import com.miravex.gino.offlinenotepad.data.item
 import com.miravex.gino.offlinenotepad.data.model.HistoricalNote
 import com.miravex.gino.offlinenotepad.enums.ItemType
 import com.miravex.gino.offlinenotepad.menu.openDrawer
+import com.miravex.gino.offlinenotepad.utilities.AESUtils
 import com.miravex.gino.offlinenotepad.menu.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,17 +76,19 @@ class TransferTest : KoinComponent {
         }
         val driver = AppDriver().startLauncher().openDrawer("Import / export notes").tap("@exportRB")
 
-        val reImportable = driver.export("@exportTypeReImportRB")
-        assertTrue(driver.top.findViewById<CheckBox>(R.id.includeNoteRevisionsCB).isChecked)
-        assertTrue(reImportable.startsWith("[encrypt=true]"))
-        assertFalse(listOf("Alpha", "alpha v1", "milk", "Inside").any { it in reImportable })
-
         val readable = driver.export("@exportTypeReaderFriendlyRB")
         assertFalse(driver.top.findViewById<CheckBox>(R.id.includeNoteRevisionsCB).isChecked)
         assertTrue(readable.startsWith("Name: "))
         assertTrue(listOf("Name: Alpha\nType: NOTE\nContent:\n\nAlpha body", "Name: Inside",
             "Name: Shop\nType: LIST\nContent:\n\n1. [\u2713] milk\n2. eggs").all { it in readable })
+        // Revisions are left out, as the unticked box shows.
         assertFalse("alpha v1" in readable)
+
+        val reImportable = driver.export("@exportTypeReImportRB")
+        assertTrue(driver.top.findViewById<CheckBox>(R.id.includeNoteRevisionsCB).isChecked)
+        assertTrue(reImportable.startsWith("[encrypt=true]"))
+        assertFalse(listOf("Alpha", "alpha v1", "milk", "Inside").any { it in reImportable })
+        assertTrue("alpha v2" in AESUtils.decrypt(reImportable.removePrefix("[encrypt=true]")))
     }
 
     @Test
