@@ -124,12 +124,17 @@ class AppDriver {
             }
             if (current.isFinishing && stack.size > 1) {
                 val (controller, requestCode) = stack.removeAt(stack.size - 1)
-                controller.pause().stop().destroy()
+                // As on a phone, the finished screen is paused, the one below it shown, and only then
+                // is the finished one destroyed: work its onPause started may finish meanwhile.
+                controller.pause()
+                Thread.sleep(200)
+                shadowOf(Looper.getMainLooper()).idle()
                 val parent = stack.last().first
                 if (requestCode >= 0) {
                     shadowOf(parent.get()).callOnActivityResult(requestCode, shadowOf(current).resultCode, shadowOf(current).resultIntent)
                 }
                 parent.restart().start().resume()
+                controller.stop().destroy()
                 settle()
                 continue
             }

@@ -2,6 +2,7 @@ package com.miravex.gino.offlinenotepad
 
 import android.appwidget.AppWidgetManager
 import android.content.Intent
+import androidx.core.content.FileProvider
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,7 +58,9 @@ class AppStart {
                 "longtap" -> driver.longTap(arg)
                 "type" -> arg.split("=", limit = 2).let { driver.type(it[0], it[1]) }
                 "back" -> driver.back()
-                "pick" -> driver.answer(Intent().setData(android.net.Uri.fromFile(File(arg).absoluteFile)))
+                // A picker hands the app a content address for the file it picked.
+                "pick" -> driver.answer(Intent().setData(FileProvider.getUriForFile(app, "${app.packageName}.provider",
+                    File(arg).copyTo(File(app.filesDir, File(arg).name), overwrite = true))))
                 else -> throw IllegalArgumentException("Unknown step: $step")
             }
             println("== $step\n" + driver.screenText())

@@ -12,8 +12,8 @@ import com.miravex.gino.offlinenotepad.data.item
 import com.miravex.gino.offlinenotepad.data.model.HistoricalNote
 import com.miravex.gino.offlinenotepad.enums.ItemType
 import com.miravex.gino.offlinenotepad.menu.openDrawer
-import com.miravex.gino.offlinenotepad.utilities.AESUtils
 import com.miravex.gino.offlinenotepad.menu.waitUntil
+import com.miravex.gino.offlinenotepad.utilities.AESUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -108,11 +108,11 @@ class TransferTest : KoinComponent {
             "Alpha" to "Alpha body in null [alpha v1, alpha v2]",
             "Beta" to "Beta body in null []",
             "Shop" to "milk<[CHECKED=T]><[L-SEP]>eggs in null []"), stored())
-        assertTrue(driver.waitUntil { "Alpha" in screenText() }.screenText().contains("Alpha"))
+        driver.waitUntil { screenText().contains("Alpha\nBeta") } // back on the dashboard, which lists them
 
         driver.openDrawer("Import / export notes").tap("@importRB").tap("@importSelectFileLL").tap("Choose a file")
-        driver.pick("Name: Plans\nContent:\n\nSee the sea").tap("IMPORT").waitUntil { toasts.size == 2 }
-        assertEquals("Name: Plans\nContent:\n\nSee the sea in null []", stored()["Imported Note"])
+        driver.pick("Plans for the weekend\nSee the sea").tap("IMPORT").waitUntil { toasts.size == 2 }
+        assertEquals("Plans for the weekend\nSee the sea in null []", stored()["Imported Note"])
     }
 }
 
