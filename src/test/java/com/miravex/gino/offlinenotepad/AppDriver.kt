@@ -69,13 +69,14 @@ class AppDriver {
     }
 
     /** Lets queued work on the main looper and the background dispatchers finish, and the clock
-     * run on to tasks posted for the next three seconds. */
+     * run on to tasks posted for the next three seconds: done after a quiet spell of about 500 ms,
+     * long enough for work such as Room's first open on a background thread to post its result. */
     fun settle(): AppDriver {
         val looper = shadowOf(Looper.getMainLooper())
         val start = SystemClock.uptimeMillis()
         var quiet = 0
         var rounds = 0
-        while (quiet < 5 && rounds++ < 500) {
+        while (quiet < 25 && rounds++ < 500) {
             looper.idle()
             frame()
             Thread.sleep(20)
