@@ -212,6 +212,12 @@ class AppDriver {
         return settle()
     }
 
+    /** The system recreates the shown screen from its saved state, as after a rotation. */
+    fun recreate(): AppDriver {
+        stack.last().first.recreate()
+        return settle()
+    }
+
     /** Back closes the topmost dialog or popup first, else goes back from the screen. */
     fun back(): AppDriver {
         val window = roots().lastOrNull { it.isShown }

@@ -65,7 +65,7 @@ val appModule = module {
     // declare the local data source as a singleton
     single<LocalDataSource> { LocalDataSourceImpl(get(), get()) }
     // declare the widget provider as a singleton
-    single<OfflineNotepadWidgetProvider> { get() }
+    single { OfflineNotepadWidgetProvider() }
 
     // declare the view models
     viewModel { BaseViewModel(get()) }

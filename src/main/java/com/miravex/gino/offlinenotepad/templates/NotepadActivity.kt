@@ -10,6 +10,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.miravex.gino.offlinenotepad.R
 import com.miravex.gino.offlinenotepad.data.LocalDataSource
@@ -24,7 +25,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import java.util.Locale
-import java.util.concurrent.Executors
 
 /**
  * This class is a template/parent class that should be used by all activities within this app.
@@ -210,7 +210,7 @@ open class NotepadActivity : AppCompatActivity() {
         val orientation = when(findScreenRotationPreference()) {
             ScreenRotationPreference.PORTRAIT -> ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
             ScreenRotationPreference.LANDSCAPE -> ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
-            ScreenRotationPreference.AUTO_ROTATE -> ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
+            ScreenRotationPreference.AUTO_ROTATE -> ActivityInfo.SCREEN_ORIENTATION_SENSOR
         }
 
         // if the requestedOrientation is different to the currently set preference
@@ -248,16 +248,16 @@ open class NotepadActivity : AppCompatActivity() {
         titleText: String, descriptionText: String, listener: BiometricListener
     ) {
         // build prompt
-        val biometricPrompt = BiometricPrompt(this, Executors.newSingleThreadExecutor(),
+        val biometricPrompt = BiometricPrompt(this, ContextCompat.getMainExecutor(this),
             object : BiometricPrompt.AuthenticationCallback() {
                 override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                     super.onAuthenticationSucceeded(result)
 
                     // hand the outcome to the listener on the main thread
                     lifecycleScope.launch {
-                        // Biometric callbacks arrive on the single-thread executor, not the main
-                        // thread. lifecycleScope is cancelled when the activity is destroyed, so a
-                        // result arriving after that never reaches the listener.
+                        // Biometric callbacks arrive on the main executor, so no thread is left
+                        // behind by a prompt. lifecycleScope is cancelled when the activity is
+                        // destroyed, so a result arriving after that never reaches the listener.
                         withContext(Dispatchers.Main) {
                             // do success work
                             listener.onSuccess()

@@ -171,9 +171,11 @@ internal fun createInternalStorageExportFile(
         val newFileName = "${getExportFileName(context, dateFormatPreference)}.txt"
         val outputStreamWriter =
             OutputStreamWriter(context.openFileOutput(newFileName, Context.MODE_PRIVATE))
-        outputStreamWriter.write(exportString)
-        outputStreamWriter.flush()
-        outputStreamWriter.close()
+        // use closes the writer also when writing fails.
+        outputStreamWriter.use {
+            outputStreamWriter.write(exportString)
+            outputStreamWriter.flush()
+        }
         // Builds the same path inside filesDir that openFileOutput wrote to.
         val file = File(context.filesDir.absolutePath + "/" + newFileName)
         Log.d("ginodbg", "file text = ${file.readText()}")
@@ -192,16 +194,18 @@ internal fun createExternalStorageExportFile(
     exportString: String,
     uri: Uri
 ) {
-    // There is no catch here, so an IOException propagates to the caller.
+    // There is no catch here, so an IOException propagates to the caller, after use has closed
+    // the writer.
     val outputStreamWriter =
         OutputStreamWriter(
             context.contentResolver.openOutputStream(
                 uri
             )
         )
-    outputStreamWriter.write(exportString)
-    outputStreamWriter.flush()
-    outputStreamWriter.close()
+    outputStreamWriter.use {
+        outputStreamWriter.write(exportString)
+        outputStreamWriter.flush()
+    }
 }
 
 internal fun extractFileData(content: String): ExtractedImportData {

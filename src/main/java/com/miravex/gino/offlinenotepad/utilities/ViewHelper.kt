@@ -41,8 +41,8 @@ fun Context.getColorResCompat(id: Int): Int {
     val resolvedId = TypedValue()
     this.theme.resolveAttribute(id, resolvedId, true)
     // With resolveRefs true, resourceId is non-zero when the attribute ends at a color resource;
-    // otherwise the resolved data value is passed to getColor instead.
-    return ContextCompat.getColor(this, if (resolvedId.resourceId != 0) resolvedId.resourceId else resolvedId.data);
+    // otherwise the attribute holds a literal color, which is the resolved data value itself.
+    return if (resolvedId.resourceId != 0) ContextCompat.getColor(this, resolvedId.resourceId) else resolvedId.data;
 }
 
 fun addTabsToRow(context: Context, layout: LinearLayout, tabCount: Int) {

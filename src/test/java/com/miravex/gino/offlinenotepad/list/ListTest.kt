@@ -7,6 +7,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.miravex.gino.offlinenotepad.AppDriver
 import com.miravex.gino.offlinenotepad.R
@@ -90,6 +91,14 @@ class ListTest : KoinComponent {
         assertTrue(list("Groceries").noteText!!.contains("<[L-SEP]><[ONP-T]>Bread"))
         assertEquals(1, revisions("Groceries"))
         assertEquals(1, revisions("Groceries (copy)"))
+    }
+
+    @Test
+    fun searchFindsTheTextAsTyped() {
+        io { data.insertNote(Note(0L, "Sums", "f(x)<[L-SEP]>x", false, 0, "LIST", "ALL", null, 0L, null)) }
+        val d = AppDriver().startLauncher().waitFor().tap("Sums").waitFor()
+        d.tap("@toolsIV").tap("@searchToolLL").type("@searchET", "(x").waitFor()
+        assertEquals("1 out of 1", d.top.findViewById<TextView>(R.id.searchCounterTV).text.toString())
     }
 
     @Test

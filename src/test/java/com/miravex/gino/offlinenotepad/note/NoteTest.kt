@@ -1,7 +1,9 @@
 package com.miravex.gino.offlinenotepad.note
 
 import android.content.Intent
+import android.widget.TextView
 import com.miravex.gino.offlinenotepad.AppDriver
+import com.miravex.gino.offlinenotepad.R
 import com.miravex.gino.offlinenotepad.data.LocalDataSource
 import com.miravex.gino.offlinenotepad.data.io
 import org.junit.After
@@ -52,5 +54,12 @@ class NoteTest : KoinComponent {
         assertTrue(driver.screenText().contains("Revision 1 of 1"))
         val note = io { data.fetchRootItemsByPosition() }.single()
         assertEquals(listOf("Buy bread"), io { data.fetchHistoricalNotesForNote(note.id) }.map { it.noteText })
+    }
+
+    @Test
+    fun searchFindsTheTextAsTyped() {
+        val driver = AppDriver().startLauncher().tap("@addNotesFab").tap("@addNoteTV")
+        driver.type("@noteBodyET", "1+1=2, 11 and 1+1").tap("@toolsIV").tap("@searchToolLL").type("@searchET", "1+1")
+        assertEquals("1 out of 2", driver.top.findViewById<TextView>(R.id.searchCounterTV).text.toString())
     }
 }

@@ -15,6 +15,7 @@ import com.miravex.gino.offlinenotepad.ui.main.DashboardActivity
 import com.miravex.gino.offlinenotepad.utilities.getColorResCompat
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,6 +45,9 @@ class SettingsScreensTest : KoinComponent {
             assertEquals(screen, driver.tap(screen).text(R.id.titleTV))
             assertEquals("Settings", driver.back().text(R.id.titleTV))
         }
+        // A screen recreated by the system keeps its place, and back still leads to the overview.
+        assertEquals("General", driver.tap("General").recreate().text(R.id.titleTV))
+        assertEquals("Settings", driver.back().text(R.id.titleTV))
         assertTrue(driver.back().top is DashboardActivity)
     }
 
@@ -51,6 +55,9 @@ class SettingsScreensTest : KoinComponent {
     fun generalSettingsShowOnTheDashboard() {
         io { data.insertNote(item("Banana", position = 0)); data.insertNote(item("Apple", position = 1)) }
         val driver = AppDriver().startLauncher().openSettings().tap("General")
+        // Deleting all revisions can also stop saving them.
+        driver.tap("@deleteRevisions").tap("@stopSavingRevisionsCB").tap("@deleteTV").await { "Revisions deleted" in toasts }
+        assertFalse(data.getSaveNoteRevisions())
         driver.tap("Show note icons").tap("Order items alphabetically").tap("Large text").back().back()
         val rows = driver.await { top.requireViewById<RecyclerView>(R.id.notesRV).childCount == 2 }
             .top.requireViewById<RecyclerView>(R.id.notesRV).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
@@ -61,7 +68,10 @@ class SettingsScreensTest : KoinComponent {
 
     @Test
     fun appScreenSettingsApplyToTheWindow() {
-        val driver = AppDriver().startLauncher().openSettings().tap("App screen display")
+        data.setScreenRotation("AUTO_ROTATE")
+        val driver = AppDriver().startLauncher()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR, driver.top.requestedOrientation)
+        driver.openSettings().tap("App screen display")
         driver.tap("Landscape").tap("Keep the screen on").tap("Colour the navigation bar to match the theme")
         driver.back().back()
         val dashboard = driver.top

@@ -45,6 +45,9 @@ class SharingTest : KoinComponent {
         val again = share("pears")
         again.tap("Add to an existing item").back().tap("CONTINUE")
         assertTrue(again.screenText().contains("Please select an item"))
+        // An item tapped in a chooser that is then closed is not chosen.
+        again.tap("@chosenItemNameTV").tap("Groceries").tap("@closeIV").tap("CONTINUE")
+        assertTrue(again.screenText().contains("Please select an item"))
         again.tap("@chosenItemNameTV").tap("Groceries").tap("CONFIRM").tap("CONTINUE")
             .waitUntil { top.javaClass.simpleName == "DashboardActivity" }
         assertEquals("apples<[L-SEP]>pears", io { data.fetchItemWithId(list)!!.noteText })

@@ -14,6 +14,7 @@ import com.miravex.gino.offlinenotepad.enums.ItemType
 import com.miravex.gino.offlinenotepad.menu.openDrawer
 import com.miravex.gino.offlinenotepad.menu.waitUntil
 import com.miravex.gino.offlinenotepad.utilities.AESUtils
+import com.miravex.gino.offlinenotepad.utilities.convertItemsToJSON
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -113,6 +114,14 @@ class TransferTest : KoinComponent {
         driver.openDrawer("Import / export notes").tap("@importRB").tap("@importSelectFileLL").tap("Choose a file")
         driver.pick("Plans for the weekend\nSee the sea").tap("IMPORT").waitUntil { toasts.size == 2 }
         assertEquals("Plans for the weekend\nSee the sea in null []", stored()["Imported Note"])
+
+        // The folder Outer gets the id that the file gave Nested: Loose stays in Outer.
+        val next = io { (data.fetchFolders() + data.fetchNotesAndLists()).maxOf { it.id } } + 1
+        val nested = listOf(item("Outer", ItemType.FOLDER).apply { id = 500 },
+            item("Nested", ItemType.FOLDER, linkedID = 500).apply { id = next }, item("Loose", linkedID = 500).apply { id = 502 })
+        driver.openDrawer("Import / export notes").tap("@importRB").tap("@importSelectFileLL").tap("Choose a file")
+        driver.pick("[encrypt=true]" + AESUtils.encrypt(convertItemsToJSON(nested, listOf()))).tap("IMPORT").waitUntil { toasts.size == 3 }
+        assertEquals("Loose body in Outer []", stored()["Loose"])
     }
 }
 

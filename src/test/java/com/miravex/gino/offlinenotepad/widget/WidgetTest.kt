@@ -10,11 +10,13 @@ import com.miravex.gino.offlinenotepad.menu.waitUntil
 import com.miravex.gino.offlinenotepad.utilities.homescreenwidgets.OfflineNotepadWidgetProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.KoinComponent
 import org.koin.core.context.stopKoin
+import org.koin.core.get
 import org.koin.core.inject
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -44,5 +46,7 @@ class WidgetTest : KoinComponent {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(driver.top)
         driver.waitUntil { "Beta changed" in widgetText(widget) }.back()
         assertEquals("Beta\nSettings\nBeta changed", driver.widgetText(widget))
+        // The container hands out one provider.
+        assertSame(get<OfflineNotepadWidgetProvider>(), get<OfflineNotepadWidgetProvider>())
     }
 }

@@ -343,9 +343,9 @@ class ListAdapter(
         val searchOccurrenceIndexes = mutableListOf<Int>()
         // With no query there is nothing to highlight, so an empty list is returned.
         if (searchCriteria.isNullOrEmpty()) return searchOccurrenceIndexes
-        // The query is compiled as a regular expression and matched without regard to case. Only
-        // the start offset of each match is kept.
-        val regex = Regex(searchCriteria!!, RegexOption.IGNORE_CASE) // ignoring case
+        // The query is matched as literal text without regard to case, so each match is as long
+        // as the query. Only the start offset of each match is kept.
+        val regex = Regex(Regex.escape(searchCriteria!!), RegexOption.IGNORE_CASE) // ignoring case
         val matches = regex.findAll(itemText)
         matches.forEach { match -> searchOccurrenceIndexes.add(match.range.first) }
         return searchOccurrenceIndexes

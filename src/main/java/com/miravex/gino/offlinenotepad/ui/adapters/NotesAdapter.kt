@@ -296,6 +296,7 @@ class NotesAdapter (private val mActivity: Activity,
                     if (items[position].descendantCount != null) {
                         holder.typeTV.text = items[position].descendantCount!!.toInt().toString()       // Shows how many descendants the folder has.
                     }
+                    else holder.typeTV.text = ""
                 }
             }
             ItemType.LIST.toString() -> {

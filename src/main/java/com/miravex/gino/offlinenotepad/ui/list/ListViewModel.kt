@@ -59,9 +59,9 @@ class ListViewModel(private val localDataSource: LocalDataSource) : BaseViewMode
         if (latestSearchedCriteria.isEmpty()) {
             searchOccurrenceListPositions = ArrayList()
         } else {
-            // The search text is compiled as a regular expression, so characters such as . or *
-            // act as patterns rather than literals.
-            val regex = Regex(latestSearchedCriteria, RegexOption.IGNORE_CASE)
+            // The search text is matched as literal text, so characters such as . or * match
+            // themselves.
+            val regex = Regex(Regex.escape(latestSearchedCriteria), RegexOption.IGNORE_CASE)
 
             val listItems = convertListStringToListItems(list?.noteText)
 
@@ -553,7 +553,7 @@ class ListViewModel(private val localDataSource: LocalDataSource) : BaseViewMode
         var positionCount = 0
         val searchCriteria = wordOccurrencePosition
         val listItems = convertListStringToListItems(list?.noteText)
-        val regex = Regex(latestSearchedCriteria, RegexOption.IGNORE_CASE)
+        val regex = Regex(Regex.escape(latestSearchedCriteria), RegexOption.IGNORE_CASE)
 
         var rowIncrement = 0
         listItems.forEach {

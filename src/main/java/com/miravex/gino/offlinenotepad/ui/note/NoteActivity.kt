@@ -235,6 +235,8 @@ class NoteActivity : NotepadActivity() {
                     viewModel.latestBodyText = "${binding.noteBodyET.text}"
                     viewModel.checkSearchedCriteria()
                     updateSearchCounter()
+                    if (viewModel.searchOccurrencesIndexes.isEmpty())
+                        binding.searchCounterTV.text = getString(R.string.placeholder_x_out_of_y)
                     updateSearchNavigationButtons()
                     colourHighlightedWords()
                     viewModel.ignoreBodyTextChange = false

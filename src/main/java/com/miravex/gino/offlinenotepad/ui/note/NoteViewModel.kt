@@ -140,12 +140,12 @@ class NoteViewModel(private val localDataSource: LocalDataSource) : BaseViewMode
     ////////////////////////////////////////
 
     fun checkSearchedCriteria(){
-        // The criteria is treated as a case-insensitive regular expression, not literal text, and
-        // each entry is a match's start offset.
+        // The criteria is matched as case-insensitive literal text, and each entry is a match's
+        // start offset.
         searchOccurrencesIndexes = if (latestSearchedCriteria.isEmpty())
             mutableListOf()
         else
-            Regex(latestSearchedCriteria, RegexOption.IGNORE_CASE)
+            Regex(Regex.escape(latestSearchedCriteria), RegexOption.IGNORE_CASE)
                     .findAll(latestBodyText)
                     .map { it.range.first }
                     .toMutableList()

@@ -99,6 +99,8 @@ class SharingActivity : NotepadActivity() {
                 val closeIV = view.findViewById<ImageView>(R.id.closeIV)
                 val moveItemsRV = view.findViewById<RecyclerView>(R.id.moveItemsRV)
                 val layoutManager = LinearLayoutManager(this@SharingActivity)
+                // The choice confirmed before this dialog opened, which closing it brings back.
+                val confirmedItem = viewModel.selectedItem
 
                 findChildViews(applicationContext, rootLL, settings.textSizePreference)
 
@@ -108,8 +110,8 @@ class SharingActivity : NotepadActivity() {
                     items,
                     object : MoveItemsInterface {
                         override fun onItemClicked(clickedItem: Note?) {
-                            // The tap is stored right away. Closing the dialog with the close icon
-                            // leaves this selection in place, but the label above is not updated.
+                            // The tap is stored right away. Closing the dialog without confirming
+                            // brings back the earlier choice that the label shows.
                             viewModel.selectedItem = clickedItem
                             aboutToMoveToTV.text = clickedItem?.titleText ?: ""
                         }
@@ -139,7 +141,8 @@ class SharingActivity : NotepadActivity() {
                 // ---- Initializing ----
                 moveItemsRV.layoutManager = layoutManager
                 moveItemsRV.adapter = adapter
-                closeIV.setOnClickListener { dialog.dismiss() }
+                closeIV.setOnClickListener { dialog.cancel() }
+                dialog.setOnCancelListener { viewModel.selectedItem = confirmedItem }
 
                 // ---- Showing ----
                 dialog.show()

@@ -33,6 +33,9 @@ class SettingsActivity : NotepadActivity(), SettingsInterface {
 
         setupUI()
 
+        // A recreated screen gets its back stack back from the saved state as it was.
+        if (savedInstanceState != null) return
+
         // The overview goes on the back stack first, so any screen opened from an extra below
         // still backs out to it.
         goToFragment(SettingsFragmentType.SETTINGS_SCREEN)

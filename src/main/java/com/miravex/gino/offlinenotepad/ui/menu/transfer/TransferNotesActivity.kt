@@ -275,7 +275,7 @@ class TransferNotesActivity : NotepadActivity() {
                             )
                             // The export goes into a new sub-folder named after the export file,
                             // for example "<name>/<name>.txt". If either creation returns null,
-                            // nothing is written.
+                            // nothing is written and the error is shown.
                             val backupDirectory = directory.createDirectory(fileName)
                             backupDirectory?.createFile(
                                 "text/plain",
@@ -283,6 +283,9 @@ class TransferNotesActivity : NotepadActivity() {
                                 saveExportFile(exportFile.uri)
                             }
                         }
+                    } ?: run {
+                        toggleSpinner(false)
+                        toggleErrorBanner(R.string.failed_to_create_export_file)
                     }
                 }
             }
@@ -435,7 +438,7 @@ class TransferNotesActivity : NotepadActivity() {
 
     internal fun createShareIntent(fileData: Uri) {
         Intent(Intent.ACTION_SEND).also { intent ->
-            intent.type = "*/txt"
+            intent.type = "text/plain"
             // Assigning flags replaces any flags already on the intent.
             intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
             intent.putExtra(Intent.EXTRA_STREAM, fileData)
@@ -513,7 +516,7 @@ class TransferNotesActivity : NotepadActivity() {
                         })
 
                     binding.textFileContentsTV.text = if (readerFriendlyContent.length > 1000) {
-                        readerFriendlyContent.substring(0, 999)
+                        readerFriendlyContent.substring(0, 1000)
                     } else {
                         readerFriendlyContent
                     }

@@ -298,11 +298,10 @@ class TransferNotesViewModel(
         if(transferType == TransferType.EXPORT && exportType != null) {
             return View.VISIBLE
         }
-        // Because && binds tighter than ||, reader-friendly content alone makes this visible,
-        // whatever the transfer type is.
+        // An import needs root-level items or reader-friendly content to continue.
         if(transferType == TransferType.IMPORT &&
-            extractedImportData?.rootLevelItems?.isNotEmpty() == true ||
-            extractedImportData?.readerFriendlyContent != null) {
+            (extractedImportData?.rootLevelItems?.isNotEmpty() == true ||
+            extractedImportData?.readerFriendlyContent != null)) {
             return View.VISIBLE
         }
         return View.GONE

@@ -160,11 +160,11 @@ class GeneralSettingsFragment : NotepadFragment() {
             lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
                     viewModel.deleteRevisions()
-                    // Unchecking the box fires its listener, which also persists
-                    // setSaveNoteRevisions(false).
-                    if (cb.isChecked) binding.saveNoteRevisionsCB.isChecked = false
-                    // The dialog and toast must be handled on the main thread.
+                    // The checkbox, dialog and toast must be handled on the main thread.
                     withContext(Dispatchers.Main) {
+                        // Unchecking the box fires its listener, which also persists
+                        // setSaveNoteRevisions(false).
+                        if (cb.isChecked) binding.saveNoteRevisionsCB.isChecked = false
                         dialog.dismiss()
                         Toast.makeText(
                             activity,
