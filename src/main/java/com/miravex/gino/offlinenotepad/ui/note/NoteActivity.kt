@@ -235,8 +235,6 @@ class NoteActivity : NotepadActivity() {
                     viewModel.latestBodyText = "${binding.noteBodyET.text}"
                     viewModel.checkSearchedCriteria()
                     updateSearchCounter()
-                    if (viewModel.searchOccurrencesIndexes.isEmpty())
-                        binding.searchCounterTV.text = getString(R.string.placeholder_x_out_of_y)
                     updateSearchNavigationButtons()
                     colourHighlightedWords()
                     viewModel.ignoreBodyTextChange = false
@@ -415,9 +413,11 @@ class NoteActivity : NotepadActivity() {
 
     /* updateSearchCounter - updates search counter in search tools*/
     private fun updateSearchCounter() {
-        // The position is shown 1-based, so index 0 of 4 matches is passed as 1 and 4.
+        // The position is shown 1-based, so index 0 of 4 matches is passed as 1 and 4. With no
+        // match, the placeholder is shown instead.
         binding.searchCounterTV.text =
-            getString(
+            if (viewModel.searchOccurrencesIndexes.isEmpty()) getString(R.string.placeholder_x_out_of_y)
+            else getString(
                 R.string.x_out_of_y,
                 viewModel.wordOccurrencePosition + 1,
                 viewModel.searchOccurrencesIndexes.size
