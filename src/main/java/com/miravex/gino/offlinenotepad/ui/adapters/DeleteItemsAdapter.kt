@@ -40,7 +40,6 @@ class DeleteItemsAdapter(
 
         val selectableItem:SelectableItem = items[position]
         val item = selectableItem.item
-        val liABId = items[position].itemsInside
 
         holder.selectCB.isChecked = selectableItem.isSelected
         holder.titleTV.text = item?.titleText

@@ -28,6 +28,7 @@ import com.miravex.gino.offlinenotepad.R
 import com.miravex.gino.offlinenotepad.data.model.GeneralSettings
 import com.miravex.gino.offlinenotepad.data.model.ListItem
 import com.miravex.gino.offlinenotepad.enums.ListVisibility
+import com.miravex.gino.offlinenotepad.utilities.DOUBLE_TAP_TO_EDIT_TOAST_THRESHOLD
 import com.miravex.gino.offlinenotepad.utilities.addTabsToRow
 import com.miravex.gino.offlinenotepad.utilities.findChildViews
 import com.miravex.gino.offlinenotepad.utilities.getColorResCompat
@@ -65,7 +66,7 @@ class ListAdapter(
         GestureDetector(mActivity, object : GestureDetector.SimpleOnGestureListener() {
             override fun onSingleTapUp(e: MotionEvent): Boolean {
                 // Handle single tap
-                if (!canEditContent && System.currentTimeMillis() - latestToastTime > 5000L) {
+                if (!canEditContent && System.currentTimeMillis() - latestToastTime > DOUBLE_TAP_TO_EDIT_TOAST_THRESHOLD) {
                     latestToastTime = System.currentTimeMillis()
                     Toast.makeText(mActivity, mActivity.getString(R.string.double_tap_list_content_to_enable_editing), Toast.LENGTH_LONG).show()
                 }
@@ -104,9 +105,9 @@ class ListAdapter(
     }
 
     override fun onRowMoved(fromPosition: Int, toPosition: Int) {
-        // -1 is RecyclerView.NO_POSITION, which a move involving an unbound holder can report.
+        // RecyclerView.NO_POSITION (-1) is what a move involving an unbound holder can report.
         // Ignoring it keeps the swaps below from indexing outside the list.
-        if (fromPosition == -1 || toPosition == -1) return
+        if (fromPosition == RecyclerView.NO_POSITION || toPosition == RecyclerView.NO_POSITION) return
         isDragging = true
         // Adjacent swaps shift every item in between by one instead of exchanging only the two
         // ends. Moving 1 to 4 swaps (1,2), (2,3), (3,4), so the dragged item lands at 4 and the
@@ -140,8 +141,8 @@ class ListAdapter(
         val holder = ListAdapterViewHolder(v)
 
         // logic to process when return is pressed during an edit of an entry
-        holder.listItemET.setOnEditorActionListener { _, i, _ ->
-            if (i == EditorInfo.IME_ACTION_NEXT && holder.adapterPosition >= 0) {
+        holder.listItemET.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_NEXT && holder.adapterPosition >= 0) {
                 listItemInterface.addItemClicked(holder.adapterPosition)
             }
             true
@@ -174,11 +175,11 @@ class ListAdapter(
             }
         }
         // logic to process when list item focus changes. Updates the highlight and the focused index
-        holder.listItemET.setOnFocusChangeListener { _, isfocused ->
+        holder.listItemET.setOnFocusChangeListener { _, hasFocus ->
             if (holder.adapterPosition >= 0 && canEditContent) {
-                val color = if (isfocused && !isDragging) mActivity.getColorResCompat(R.attr.dividerLineColourPrimary) else mActivity.getColorResCompat(R.attr.backgroundPrimaryColour)
+                val color = if (hasFocus && !isDragging) mActivity.getColorResCompat(R.attr.dividerLineColourPrimary) else mActivity.getColorResCompat(R.attr.backgroundPrimaryColour)
                 holder.baseLL.setBackgroundColor(color)
-                if (isfocused) {
+                if (hasFocus) {
                     focusedIndex = holder.adapterPosition
                     listItemInterface.onFocusChanged(holder.adapterPosition)
                 }
@@ -324,8 +325,8 @@ class ListAdapter(
         }
     }
 
-    private fun colourHighlightedWords(adapterPosition: Int, editText: EditText, string: String, searchOccurrenceIndexes: MutableList<Int>) {
-        val noteMassage = SpannableString(string)
+    private fun colourHighlightedWords(adapterPosition: Int, editText: EditText, text: String, searchOccurrenceIndexes: MutableList<Int>) {
+        val highlightedText = SpannableString(text)
         var i = 0
         for (index in searchOccurrenceIndexes) {
             // i counts matches within this row only. rowAndRowIndex picks one row and one match in
@@ -333,10 +334,10 @@ class ListAdapter(
             val colour = if (adapterPosition == rowAndRowIndex.first && i == rowAndRowIndex.second) R.attr.selectedHighlightTextColour else R.attr.highlightTextColour
             val backgroundColorSpan = BackgroundColorSpan(mActivity.getColorResCompat(colour))
             // The span runs from the match start for the length of the query text.
-            noteMassage.setSpan(backgroundColorSpan, index, index + (searchCriteria?.length ?: 0), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            highlightedText.setSpan(backgroundColorSpan, index, index + (searchCriteria?.length ?: 0), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             i++
         }
-        editText.setText(noteMassage)
+        editText.setText(highlightedText)
     }
 
     private fun getSearchOccurrenceIndexes(itemText: String): MutableList<Int> {

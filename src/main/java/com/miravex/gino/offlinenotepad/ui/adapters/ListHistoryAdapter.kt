@@ -27,18 +27,18 @@ class ListHistoryAdapter(
     var listItems: List<ListItem>,
     var generalSettings: GeneralSettings
 ) :
-    RecyclerView.Adapter<ListHistoryAdapter.NotesListAdapterViewHolder>() {
+    RecyclerView.Adapter<ListHistoryAdapter.ListHistoryAdapterViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NotesListAdapterViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListHistoryAdapterViewHolder {
         val v =
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.list_history_list_item, parent, false)
-        return NotesListAdapterViewHolder(
+        return ListHistoryAdapterViewHolder(
             v
         )
     }
 
-    override fun onBindViewHolder(holder: NotesListAdapterViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ListHistoryAdapterViewHolder, position: Int) {
         findChildViews(context, holder.baseLL, generalSettings.textSizePreference)
 
         val listItem = listItems[position]
@@ -86,7 +86,7 @@ class ListHistoryAdapter(
         return position
     }
 
-    inner class NotesListAdapterViewHolder(v: View) :
+    inner class ListHistoryAdapterViewHolder(v: View) :
         RecyclerView.ViewHolder(v) {
         var baseLL: LinearLayout = v.findViewById(R.id.baseLL)
         var tabsLL: LinearLayout = v.findViewById(R.id.tabsLL)

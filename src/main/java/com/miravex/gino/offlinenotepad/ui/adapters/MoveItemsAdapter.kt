@@ -79,8 +79,8 @@ class MoveItemsAdapter(
 
         // A row with a null item counts as selected while selectedNote is null, because both ids
         // compare as null.
-        val colorResId = mActivity.getColorResCompat(if(item.item?.id == selectedNote?.id) R.attr.backgroundSecondaryColour else R.attr.backgroundPrimaryColour)
-        holder.rootLL.setBackgroundColor(colorResId)
+        val color = mActivity.getColorResCompat(if(item.item?.id == selectedNote?.id) R.attr.backgroundSecondaryColour else R.attr.backgroundPrimaryColour)
+        holder.rootLL.setBackgroundColor(color)
     }
 
     override fun getItemCount(): Int {

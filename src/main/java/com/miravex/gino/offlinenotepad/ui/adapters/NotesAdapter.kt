@@ -22,6 +22,8 @@ import com.miravex.gino.offlinenotepad.enums.ItemOrdering
 import com.miravex.gino.offlinenotepad.enums.ItemType
 import com.miravex.gino.offlinenotepad.ui.list.ListActivity
 import com.miravex.gino.offlinenotepad.ui.note.NoteActivity
+import com.miravex.gino.offlinenotepad.utilities.ARGUMENT_SEARCHED_CRITERIA
+import com.miravex.gino.offlinenotepad.utilities.KEY_LOCAL_ID
 import com.miravex.gino.offlinenotepad.utilities.findChildViews
 import com.miravex.gino.offlinenotepad.utilities.friendlyFormatList
 import com.miravex.gino.offlinenotepad.utilities.hideKeyboard
@@ -48,8 +50,8 @@ class NotesAdapter (private val mActivity: Activity,
     private var latestSearchedCriteria: String? = null
 
     override fun onRowMoved(fromPosition: Int, toPosition: Int) {
-        // -1 is RecyclerView's NO_POSITION, for a holder that is not bound to a row.
-        if (fromPosition == -1 || toPosition == -1) {
+        // RecyclerView's NO_POSITION (-1) is for a holder that is not bound to a row.
+        if (fromPosition == RecyclerView.NO_POSITION || toPosition == RecyclerView.NO_POSITION) {
             return
         }
         // Adjacent swaps shift every item in between by one instead of exchanging the two ends.
@@ -191,20 +193,20 @@ class NotesAdapter (private val mActivity: Activity,
 
     private fun goToNoteActivity(note:Note) {
         val intent = Intent(mActivity, NoteActivity::class.java)
-        intent.putExtra("localID",note.id)
+        intent.putExtra(KEY_LOCAL_ID,note.id)
 
-        if (latestSearchedCriteria != null && latestSearchedCriteria?.length!!>0)
-            intent.putExtra("argument_searched_criteria",latestSearchedCriteria)    // pass the latest searched criteria (if any) to the NoteActivity.
+        if (hasSearchCriteria())
+            intent.putExtra(ARGUMENT_SEARCHED_CRITERIA,latestSearchedCriteria)    // pass the latest searched criteria (if any) to the NoteActivity.
 
         mActivity.startActivity(intent)
     }
 
     private fun goToListActivity(note:Note) {
         val intent = Intent(mActivity, ListActivity::class.java)
-        intent.putExtra("localID",note.id)
+        intent.putExtra(KEY_LOCAL_ID,note.id)
 
-        if (latestSearchedCriteria != null && latestSearchedCriteria?.length!!>0)
-            intent.putExtra("argument_searched_criteria",latestSearchedCriteria)    // pass the latest searched criteria (if any) to the ListActivity.
+        if (hasSearchCriteria())
+            intent.putExtra(ARGUMENT_SEARCHED_CRITERIA,latestSearchedCriteria)    // pass the latest searched criteria (if any) to the ListActivity.
 
         mActivity.startActivity(intent)
     }
@@ -259,7 +261,7 @@ class NotesAdapter (private val mActivity: Activity,
      */
     fun getSelectedNotes() = selectedItems
 
-    private fun hasSearchCriteria(): Boolean = latestSearchedCriteria != null && latestSearchedCriteria?.length!! > 0
+    private fun hasSearchCriteria(): Boolean = !latestSearchedCriteria.isNullOrEmpty()
 
     override fun onBindViewHolder(holder: NotesListAdapterViewHolder, position: Int) {
 
@@ -294,7 +296,7 @@ class NotesAdapter (private val mActivity: Activity,
                 if (generalSettings.showFolderIcons) {
                     holder.typeTV.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.folder_icon_primary,0,0)
                     if (items[position].descendantCount != null) {
-                        holder.typeTV.text = items[position].descendantCount!!.toInt().toString()       // Shows how many descendants the folder has.
+                        holder.typeTV.text = items[position].descendantCount!!.toString()       // Shows how many descendants the folder has.
                     }
                     else holder.typeTV.text = ""
                 }

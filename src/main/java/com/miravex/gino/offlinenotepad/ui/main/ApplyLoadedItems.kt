@@ -2,7 +2,6 @@ package com.miravex.gino.offlinenotepad.ui.main
 
 import android.view.View
 import com.miravex.gino.offlinenotepad.data.model.ItemDetails
-import kotlin.Pair
 
 internal fun DashboardActivity.applyLoadedItems(items: MutableList<ItemDetails>, searchCriteria: String?, directoryPath: MutableList<Pair<Long?, String>>){
     handleEmptyState(

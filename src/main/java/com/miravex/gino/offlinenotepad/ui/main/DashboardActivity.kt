@@ -42,10 +42,13 @@ import com.miravex.gino.offlinenotepad.ui.list.ListActivity
 import com.miravex.gino.offlinenotepad.ui.menu.aboutthisapp.AboutThisAppActivity
 import com.miravex.gino.offlinenotepad.ui.menu.donations.DonationsActivity
 import com.miravex.gino.offlinenotepad.ui.menu.newsandupdates.NewsAndUpdatesActivity
+import com.miravex.gino.offlinenotepad.ui.menu.settings.KEY_GO_TO_SCHEDULED_BACKUP_SETTINGS
 import com.miravex.gino.offlinenotepad.ui.menu.settings.SettingsActivity
 import com.miravex.gino.offlinenotepad.ui.menu.transfer.TransferNotesActivity
 import com.miravex.gino.offlinenotepad.ui.note.NoteActivity
 import com.miravex.gino.offlinenotepad.ui.views.DescriptionTextView
+import com.miravex.gino.offlinenotepad.utilities.IS_SCHEDULED_BACKUP
+import com.miravex.gino.offlinenotepad.utilities.KEY_LINKED_ID
 import com.miravex.gino.offlinenotepad.utilities.findChildViews
 import com.miravex.gino.offlinenotepad.utilities.hideKeyboard
 import com.miravex.gino.offlinenotepad.utilities.setPreferredTextSize
@@ -158,13 +161,13 @@ class DashboardActivity : NotepadActivity(), StartDragListener {
             }
         }
         binding.editTV.setOnClickListener {
-            val shouldEnableEditMode = adapter?.isInEditMode()
+            val isInEditMode = adapter?.isInEditMode()
             // The keyboard is hidden only when entering edit mode. With no adapter the click does
             // nothing.
-            if (shouldEnableEditMode == false) {
+            if (isInEditMode == false) {
                 hideKeyboard()
             }
-            shouldEnableEditMode?.let { adapter?.toggleEditMode(!it) }
+            isInEditMode?.let { adapter?.toggleEditMode(!it) }
         }
         binding.moveNotesTV.setOnClickListener {
             val selectedItems = adapter?.getSelectedNotes()
@@ -208,7 +211,7 @@ class DashboardActivity : NotepadActivity(), StartDragListener {
                     Toast.makeText(applicationContext, getString(R.string.you_have_not_selected_any_items),
                         Toast.LENGTH_LONG).show()
                 } else {
-                    showDeletionDialog((selectedItems))
+                    showDeletionDialog(selectedItems)
                 }
             }
         }
@@ -250,9 +253,9 @@ class DashboardActivity : NotepadActivity(), StartDragListener {
         // reload at 700 ms. Earlier posts are never cancelled, only ignored.
         override fun afterTextChanged(s: Editable?) {
             val initialSearchText = binding.searchET.text.toString()
-            val h = Handler(Looper.getMainLooper())
+            val handler = Handler(Looper.getMainLooper())
             // Reload only once the text has stayed unchanged for the delay
-            h.postDelayed({
+            handler.postDelayed({
                 if (initialSearchText == binding.searchET.text.toString()) {
                     loadItems()
                 }
@@ -407,8 +410,7 @@ class DashboardActivity : NotepadActivity(), StartDragListener {
             viewModel.getGeneralSettings()
         )
 
-        // The adapter must implement ItemTouchHelperContract, or this cast throws during onCreate.
-        val callback = ItemMoveCallback(adapter as ItemMoveCallback.ItemTouchHelperContract)
+        val callback = ItemMoveCallback(adapter!!)
         touchHelper = ItemTouchHelper(callback).apply {
             attachToRecyclerView(binding.notesRV)
         }
@@ -473,7 +475,7 @@ class DashboardActivity : NotepadActivity(), StartDragListener {
         val linkedIDs = viewModel.getLinkedIDsList()
         if (linkedIDs.isNotEmpty()) {
             // The extra is only set inside a folder. At the root it is absent.
-            intent.putExtra("linkedID", linkedIDs.last())
+            intent.putExtra(KEY_LINKED_ID, linkedIDs.last())
         }
         startActivity(intent)
     }
@@ -482,7 +484,7 @@ class DashboardActivity : NotepadActivity(), StartDragListener {
         val intent = Intent(this, ListActivity::class.java)
         val linkedIDs = viewModel.getLinkedIDsList()
         if (linkedIDs.isNotEmpty()) {
-            intent.putExtra("linkedID", linkedIDs.last())
+            intent.putExtra(KEY_LINKED_ID, linkedIDs.last())
         }
         startActivity(intent)
     }
@@ -511,9 +513,9 @@ class DashboardActivity : NotepadActivity(), StartDragListener {
         updateNotificationDots()
         // Runs only when no authentication is required and the view model reports a backup as due.
         performBackupCheck()
-        val h = Handler(Looper.getMainLooper())
+        val handler = Handler(Looper.getMainLooper())
         // Items reload 500 ms after every resume.
-        h.postDelayed({
+        handler.postDelayed({
             loadItems()
         },500L)
     }
@@ -588,7 +590,7 @@ class DashboardActivity : NotepadActivity(), StartDragListener {
                 .getBackupFrequencyTimerStringResource())))
             setPositiveButton(getString(R.string.backup_caps)) { dialogInterface: DialogInterface, _: Int ->
                 val intent = Intent(this@DashboardActivity, TransferNotesActivity::class.java)
-                intent.putExtra("IS_SCHEDULED_BACKUP", true)
+                intent.putExtra(IS_SCHEDULED_BACKUP, true)
                 startActivity(intent)
                 dialogInterface.dismiss()
             }
@@ -601,7 +603,7 @@ class DashboardActivity : NotepadActivity(), StartDragListener {
             setNeutralButton(getString(R.string.go_to_settings_caps)) { dialogInterface: DialogInterface, _: Int ->
                 dialogInterface.dismiss()
                 val intent = Intent(this@DashboardActivity, SettingsActivity::class.java)
-                intent.putExtra("KEY_GO_TO_SCHEDULED_BACKUP_SETTINGS", true)
+                intent.putExtra(KEY_GO_TO_SCHEDULED_BACKUP_SETTINGS, true)
                 startActivity(intent)
                 finish()
             }

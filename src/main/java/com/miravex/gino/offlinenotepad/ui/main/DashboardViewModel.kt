@@ -13,6 +13,10 @@ import com.miravex.gino.offlinenotepad.enums.ItemOrdering
 import com.miravex.gino.offlinenotepad.enums.ItemType
 import com.miravex.gino.offlinenotepad.enums.ListVisibility
 import com.miravex.gino.offlinenotepad.templates.BaseViewModel
+import com.miravex.gino.offlinenotepad.utilities.CHECKED_DELIMITER
+import com.miravex.gino.offlinenotepad.utilities.LATEST_APP_UPDATE_TIME
+import com.miravex.gino.offlinenotepad.utilities.LIST_DELIMITER
+import com.miravex.gino.offlinenotepad.utilities.TAB_DELIMITER
 import com.miravex.gino.offlinenotepad.utilities.containsFolder
 import com.miravex.gino.offlinenotepad.utilities.findAscendantOfItem
 import com.miravex.gino.offlinenotepad.utilities.findPathOfFolder
@@ -137,14 +141,14 @@ class DashboardViewModel(
 
         // A null noteText gives no items. An empty string still splits into one empty item, so
         // that list counts as 0 of 1.
-        val listItemStrings = listItem.noteText?.split("<[L-SEP]>") ?: listOf()
+        val listItemStrings = listItem.noteText?.split(LIST_DELIMITER) ?: listOf()
 
         for (listItemString in listItemStrings) {
             convertedList.add(
                 ListItem(
-                    itemText = listItemString.replace("<[CHECKED=T]>", ""),
-                    checked = listItemString.contains("<[CHECKED=T]>"),
-                    tabCount = listItemString.split("<[ONP-T]>").size - 1 // number of on-path tags in the item
+                    itemText = listItemString.replace(CHECKED_DELIMITER, ""),
+                    checked = listItemString.contains(CHECKED_DELIMITER),
+                    tabCount = listItemString.split(TAB_DELIMITER).size - 1 // number of tab (indent) markers in the item
                 )
             )
         }
@@ -168,8 +172,8 @@ class DashboardViewModel(
         return "$percentage%"
     }
 
-    private fun fetchFolderDescendantCount(argument: Long): Int {
-        return localDataSource.fetchFolderDescendantCount(argument)
+    private fun fetchFolderDescendantCount(folderId: Long): Int {
+        return localDataSource.fetchFolderDescendantCount(folderId)
     }
 
     private fun fetchFolders(): List<Note> {
@@ -355,11 +359,10 @@ class DashboardViewModel(
     fun getCurrentDirectoryStructure(): MutableList<Pair<Long?, String>> {
         val listWithTitles = mutableListOf<Pair<Long?, String>>()
         val folders = fetchFolders()
-        val structure = linkedIDsList
 
         listWithTitles.add(null to "> Root")
 
-        for (itemID in structure) {
+        for (itemID in linkedIDsList) {
             for (folder in folders) {
                 if (folder.id == itemID) {
                     listWithTitles.add(folder.id to "> ${folder.titleText}")
@@ -379,11 +382,9 @@ class DashboardViewModel(
             val newList = mutableListOf<Long>()
 
             for (id in linkedIDsList) {
-                val sanitizedID =  id
+                newList.add(id)
 
-                newList.add(sanitizedID)
-
-                if (folderId == sanitizedID) break
+                if (folderId == id) break
             }
 
             linkedIDsList = newList
@@ -394,7 +395,7 @@ class DashboardViewModel(
 
     fun unreadUpdates(): Boolean {
         // Time of the latest update notes
-        return localDataSource.getLatestWhatsNewCheckedTime() < 1737501966000L
+        return localDataSource.getLatestWhatsNewCheckedTime() < LATEST_APP_UPDATE_TIME
     }
 
     fun checkAndSetInstallationTime() {

@@ -17,45 +17,45 @@ import kotlin.jvm.internal.Ref
  * Handles movement of selected items to new location
  */
 class MoveSelectedClickListener(
-    val flag: Boolean,
+    val canMoveToRoot: Boolean,
     val items: List<Note>,
     val dialog: AlertDialog,
     val checkBox: CheckBox,
     val folderRef: Ref.ObjectRef<Note?>,
     val activity: DashboardActivity,
-    val candidates: List<Note>
+    val acceptableFolders: List<Note>
 ) : View.OnClickListener {
     /**
      * Passes the click on to the move handler
      */
     override fun onClick(v: View) = handleMoveSelectedClick(
-        flag,
+        canMoveToRoot,
         items,
         dialog,
         checkBox,
         folderRef,
         activity,
-        candidates,
+        acceptableFolders,
         v
     )
 }
 
 /**
- * Confirm in the move dialog: with no target at all (flag false: root not allowed, and no
- * candidates) it only closes the dialog; with a folder picked or root checked the items are moved
+ * Confirm in the move dialog: with no target at all (canMoveToRoot false: root not allowed, and
+ * acceptableFolders empty) it only closes the dialog; with a folder picked or root checked the items are moved
  * in the background; otherwise it asks for a folder.
  */
 internal fun handleMoveSelectedClick(
-    flag: Boolean,
+    canMoveToRoot: Boolean,
     items: List<Note>,
     dialog: AlertDialog,
     checkBox: CheckBox,
     folderRef: Ref.ObjectRef<Note?>,
     activity: DashboardActivity,
-    candidates: List<Note>,
+    acceptableFolders: List<Note>,
     v: View
 ) {
-    if (!flag && candidates.isEmpty()) {
+    if (!canMoveToRoot && acceptableFolders.isEmpty()) {
         dialog.dismiss()
     } else if (folderRef.element != null || checkBox.isChecked) {
         val moveToRoot = checkBox.isChecked

@@ -42,7 +42,7 @@ suspend fun DashboardActivity.renameCurrentFolder() {
             // Prefill with the current name so it can be edited rather than retyped.
             folderTitleET.setText(currentDirectoryFolder.titleText)
             //rename folder on keyboard done key pressed
-            folderTitleET.setOnEditorActionListener { v, actionId, event ->
+            folderTitleET.setOnEditorActionListener { _, actionId, _ ->
                 when (actionId) {
                     EditorInfo.IME_ACTION_DONE -> {
                         // Done acts as tapping Update, so the same empty-name check applies.
