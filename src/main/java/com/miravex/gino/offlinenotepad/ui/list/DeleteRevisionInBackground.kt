@@ -6,8 +6,8 @@ import kotlinx.coroutines.withContext
 /**
  * The revision is deleted on the IO dispatcher, and callers suspend until it completes.
  */
-suspend fun deleteRevisionInBackground(activity: ListActivity, itemId: Long) {
+suspend fun deleteRevisionInBackground(activity: ListActivity, revisionId: Long) {
     withContext(Dispatchers.IO) {
-        activity.viewModel.deleteItemRevision(itemId)
+        activity.viewModel.deleteItemRevision(revisionId)
     }
 }

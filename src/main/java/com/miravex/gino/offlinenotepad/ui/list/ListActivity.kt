@@ -28,6 +28,10 @@ import com.miravex.gino.offlinenotepad.ui.adapters.ItemMoveCallback
 import com.miravex.gino.offlinenotepad.ui.adapters.ListAdapter
 import com.miravex.gino.offlinenotepad.ui.adapters.ListItemInterface
 import com.miravex.gino.offlinenotepad.ui.adapters.StartDragListener
+import com.miravex.gino.offlinenotepad.utilities.ACCESSED_VIA_HOME_SCREEN_WIDGET
+import com.miravex.gino.offlinenotepad.utilities.DOUBLE_TAP_TO_EDIT_TOAST_THRESHOLD
+import com.miravex.gino.offlinenotepad.utilities.KEY_LINKED_ID
+import com.miravex.gino.offlinenotepad.utilities.KEY_LOCAL_ID
 import com.miravex.gino.offlinenotepad.utilities.convertListStringToListItems
 import com.miravex.gino.offlinenotepad.utilities.createDuplicateListDialog
 import com.miravex.gino.offlinenotepad.utilities.createListHistoryDialog
@@ -56,7 +60,7 @@ class ListActivity : NotepadActivity(), StartDragListener {
     /**
      * Time in milliseconds of the last accepted add or delete, used for the 250 ms debounce.
      */
-    private var latestNextPress: Long = 0
+    private var latestAddOrDeleteTime: Long = 0
     /**
      * The adapter and touch helper stay null until setupUI creates them.
      */
@@ -73,19 +77,19 @@ class ListActivity : NotepadActivity(), StartDragListener {
         val extras = intent.extras
         // The comparison with true turns missing extras into false.
         viewModel.accessedViaHomeScreenWidget =
-            extras?.getBoolean("ACCESSED_VIA_HOME_SCREEN_WIDGET", false) == true
+            extras?.getBoolean(ACCESSED_VIA_HOME_SCREEN_WIDGET, false) == true
 
         // Existing list.
-        if (extras != null && extras.getLong("localID", -1L) != -1L) {
+        if (extras != null && extras.getLong(KEY_LOCAL_ID, -1L) != -1L) {
             // An existing list opens with the keyboard hidden, while a new list keeps the default
             // input mode.
             window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
-            loadList(extras.getLong("localID", -1L))
+            loadList(extras.getLong(KEY_LOCAL_ID, -1L))
         } else { // New list.
             // With no extras the left side is null, and null != -1L holds, so linkedID is then
             // assigned null before a new list is generated.
-            if (extras?.getLong("linkedID", -1L) != -1L) {
-                viewModel.linkedID = extras?.getLong("linkedID", -1L)
+            if (extras?.getLong(KEY_LINKED_ID, -1L) != -1L) {
+                viewModel.linkedID = extras?.getLong(KEY_LINKED_ID, -1L)
             }
             generateNewList()
         }
@@ -291,7 +295,7 @@ class ListActivity : NotepadActivity(), StartDragListener {
     private fun setupUI() {
         setupFormattingTools()
 
-        toggleToolsVisibility(userIsEditingEnabled = viewModel.getShowFormattingTools())
+        toggleToolsVisibility(show = viewModel.getShowFormattingTools())
 
         binding.finishIV.setOnClickListener {
             hideKeyboard(this)
@@ -322,7 +326,7 @@ class ListActivity : NotepadActivity(), StartDragListener {
 
             override fun afterTextChanged(s: Editable?) {
                 binding.clearSearchIV.visibility = if (binding.searchET.text?.length == 0) View.INVISIBLE else View.VISIBLE
-                // A new Handler and SearchRunnable are made on every edit and earlier posts are
+                // A new Handler and SearchTextCheckRunnable are made on every edit and earlier posts are
                 // never removed, so each keystroke schedules its own search 500 ms later, built
                 // with the text as it was at that keystroke.
                 val searchRunnable = SearchTextCheckRunnable(this@ListActivity, binding.searchET.text.toString())
@@ -441,12 +445,12 @@ class ListActivity : NotepadActivity(), StartDragListener {
 
         // Title gestures: a single tap while editing is locked shows a throttled hint, and a
         // double tap unlocks both the title and the list rows.
-        val noteGestureDetector = GestureDetector(applicationContext, object : GestureDetector.SimpleOnGestureListener() {
+        val titleGestureDetector = GestureDetector(applicationContext, object : GestureDetector.SimpleOnGestureListener() {
             override fun onSingleTapUp(e: MotionEvent): Boolean {
                 if (listAdapter?.canEditContent == false) {
                     val currentTime = System.currentTimeMillis()
                     // Only show the toast message every 5 seconds.
-                    if (currentTime - (listAdapter?.latestToastTime ?: 0) > 5000) {
+                    if (currentTime - (listAdapter?.latestToastTime ?: 0) > DOUBLE_TAP_TO_EDIT_TOAST_THRESHOLD) {
                         listAdapter?.latestToastTime = System.currentTimeMillis()
                         Toast.makeText(
                             applicationContext,
@@ -471,11 +475,11 @@ class ListActivity : NotepadActivity(), StartDragListener {
             }
         })
         binding.titleET.setOnTouchListener { _, event -> // Title.
-            noteGestureDetector.onTouchEvent(event)
+            titleGestureDetector.onTouchEvent(event)
         }
 
-        // listAdapter was assigned just above, so the cast cannot fail here.
-        val callback: ItemTouchHelper.Callback = ItemMoveCallback(listAdapter as ListAdapter)
+        // listAdapter was assigned just above, so the non-null assertion cannot fail here.
+        val callback: ItemTouchHelper.Callback = ItemMoveCallback(listAdapter!!)
         touchHelper = ItemTouchHelper(callback).apply { attachToRecyclerView(binding.listRV) }
 
         binding.listRV.layoutManager = LinearLayoutManager(this)
@@ -510,10 +514,10 @@ class ListActivity : NotepadActivity(), StartDragListener {
         if (listAdapter?.canEditContent == true) {
             val currentTime = System.currentTimeMillis()
 
-            // A 250 ms debounce. latestNextPress is shared with deleteItemClicked, so an add at
+            // A 250 ms debounce. latestAddOrDeleteTime is shared with deleteItemClicked, so an add at
             // 1000 ms followed by a delete at 1200 ms ignores the delete.
-            if ((currentTime - latestNextPress) > 250) {
-                latestNextPress = currentTime
+            if ((currentTime - latestAddOrDeleteTime) > 250) {
+                latestAddOrDeleteTime = currentTime
 
                 // Same widening as in addItemClicked.
                 if (viewModel.getListVisibility() == ListVisibility.COMPLETE) forceViewToAllItems()
@@ -543,8 +547,8 @@ class ListActivity : NotepadActivity(), StartDragListener {
                 ).show()
             } else {
                 val currentTime = System.currentTimeMillis()
-                if ((currentTime - latestNextPress) > 250) {
-                    latestNextPress = currentTime
+                if ((currentTime - latestAddOrDeleteTime) > 250) {
+                    latestAddOrDeleteTime = currentTime
                     // Visibility is widened and the search closed before the deletion, and the
                     // list is rebuilt only afterwards.
                     if (viewModel.getListVisibility() == ListVisibility.COMPLETE) forceViewToAllItems()
@@ -635,10 +639,10 @@ class ListActivity : NotepadActivity(), StartDragListener {
      * Persists the choice in the view model and shows or hides the tool strip and its divider
      * together.
      */
-    internal fun toggleToolsVisibility(userIsEditingEnabled: Boolean) {
-        viewModel.updateShowFormattingTools(show = userIsEditingEnabled)
-        binding.toolsSV.apply { visibility = if (userIsEditingEnabled) View.VISIBLE else View.GONE }
-        binding.toolsDividerView.apply { visibility = if (userIsEditingEnabled) View.VISIBLE else View.GONE }
+    internal fun toggleToolsVisibility(show: Boolean) {
+        viewModel.updateShowFormattingTools(show = show)
+        binding.toolsSV.apply { visibility = if (show) View.VISIBLE else View.GONE }
+        binding.toolsDividerView.apply { visibility = if (show) View.VISIBLE else View.GONE }
     }
 
     private fun onSearchClicked() {
@@ -688,10 +692,10 @@ class ListActivity : NotepadActivity(), StartDragListener {
 
     private fun insertTab() {
         if (listAdapter?.canEditContent == true) {
-            val item = viewModel.insertTabOnFocusedItem()
-            // The returned item replaces the row at focusedIndex, so the adapter shows the tab
-            // change without a full rebuild.
-            listAdapter?.replaceItem(newList = item, position = viewModel.focusedIndex)
+            val listItems = viewModel.insertTabOnFocusedItem()
+            // The returned list is handed to the adapter and only the row at focusedIndex is
+            // rebound, so the adapter shows the tab change without a full rebuild.
+            listAdapter?.replaceItem(newList = listItems, position = viewModel.focusedIndex)
         } else {
             Toast.makeText(
                 baseContext,
@@ -703,9 +707,9 @@ class ListActivity : NotepadActivity(), StartDragListener {
 
     private fun removeTab() {
         if (listAdapter?.canEditContent == true) {
-            val item = viewModel.removeTabOnFocusedItem()
+            val listItems = viewModel.removeTabOnFocusedItem()
             // Same pattern as insertTab, with the tab removed from the focused item.
-            listAdapter?.replaceItem(newList = item, position = viewModel.focusedIndex)
+            listAdapter?.replaceItem(newList = listItems, position = viewModel.focusedIndex)
         } else {
             Toast.makeText(
                 baseContext,
@@ -719,11 +723,11 @@ class ListActivity : NotepadActivity(), StartDragListener {
         if (listAdapter?.canEditContent == true) {
             // Inserts at the cursor of whichever EditText holds focus: title, search or a row.
             // Nothing is inserted when the focus is not an EditText.
-            val ib = currentFocus
+            val focusedView = currentFocus
 
-            if (ib is EditText) {
-                ib.text?.insert(
-                    ib.selectionStart,
+            if (focusedView is EditText) {
+                focusedView.text?.insert(
+                    focusedView.selectionStart,
                     getDateTime(System.currentTimeMillis(), viewModel.getDateFormatPreference(), getMyLocale(this))
                 )
             }
@@ -739,10 +743,10 @@ class ListActivity : NotepadActivity(), StartDragListener {
         val originalTitle = viewModel.list?.titleText ?: "New List"
 
         // The dialog callback cannot suspend, so the duplicate is created in a new coroutine.
-        createDuplicateListDialog(this, generalSettings, originalTitle) { newTitle, retainCheckedItems, dialogInterface ->
+        createDuplicateListDialog(this, generalSettings, originalTitle) { newTitle, includeRevisions, dialog ->
             lifecycleScope.launch {
                 // Runs in lifecycleScope, so it is cancelled if the activity is destroyed first.
-                duplicateListInBackground(this@ListActivity, newTitle, retainCheckedItems, dialogInterface)
+                duplicateListInBackground(this@ListActivity, newTitle, includeRevisions, dialog)
             }
         }
     }
@@ -768,11 +772,11 @@ class ListActivity : NotepadActivity(), StartDragListener {
             activity = this,
             revisions = historyList,
             generalSettings = viewModel.getGeneralSettings(),
-            onDeleteLongClick = { index, _ ->
+            onDeleteLongClick = { revisionId, _ ->
                 lifecycleScope.launch {
                     // The list history entry is deleted in a coroutine, because this dialog
                     // callback cannot suspend.
-                    deleteRevisionInBackground(this@ListActivity, index)
+                    deleteRevisionInBackground(this@ListActivity, revisionId)
                 }
             },
             dateFormatPreference = viewModel.getDateFormatPreference(),

@@ -12,6 +12,10 @@ import com.miravex.gino.offlinenotepad.data.model.Note
 import com.miravex.gino.offlinenotepad.enums.ItemType
 import com.miravex.gino.offlinenotepad.enums.ListVisibility
 import com.miravex.gino.offlinenotepad.templates.BaseViewModel
+import com.miravex.gino.offlinenotepad.utilities.CHECKED_DELIMITER
+import com.miravex.gino.offlinenotepad.utilities.LIST_DELIMITER
+import com.miravex.gino.offlinenotepad.utilities.MAXIMUM_TABS_ALLOWED
+import com.miravex.gino.offlinenotepad.utilities.TAB_DELIMITER
 import com.miravex.gino.offlinenotepad.utilities.convertListStringToListItems
 
 import java.util.Collections
@@ -66,14 +70,14 @@ class ListViewModel(private val localDataSource: LocalDataSource) : BaseViewMode
             val listItems = convertListStringToListItems(list?.noteText)
 
             var occurrencesList = mutableListOf<Int>()
-            var positionIncrement = 0
+            var itemIndex = 0
             // one entry per match, holding the index of the item it was found in
             listItems.forEach {
                 // Each match adds the index of its item, so an item with several matches repeats
                 // that index. For example, searching "ab" in ["ab ab", "c", "ab"] gives [0, 0, 2].
-                val reg = regex.findAll(it.itemText).map { positionIncrement }.toMutableList()
-                occurrencesList.addAll(reg)
-                positionIncrement++
+                val itemMatches = regex.findAll(it.itemText).map { itemIndex }.toMutableList()
+                occurrencesList.addAll(itemMatches)
+                itemIndex++
             }
             searchOccurrenceListPositions = occurrencesList
         }
@@ -219,14 +223,14 @@ class ListViewModel(private val localDataSource: LocalDataSource) : BaseViewMode
                     "ginodbg",
                     "looking at adapter position $adapterPosition until index ${items.size} - current index = $i"
                 )
-                val outerCurrentItem = items[i]
-                if (outerCurrentItem.tabCount > parentTabCount) {
+                val followingItem = items[i]
+                if (followingItem.tabCount > parentTabCount) {
                     Log.d(
                         "ginodbg",
-                        "item in position $i is a descendant with ${outerCurrentItem.tabCount} tabs. the original has ${itemToCheckUncheck.tabCount}"
+                        "item in position $i is a descendant with ${followingItem.tabCount} tabs. the original has ${itemToCheckUncheck.tabCount}"
                     )
                     items[i] =
-                        ListItem(outerCurrentItem.itemText, isChecked, outerCurrentItem.tabCount)
+                        ListItem(followingItem.itemText, isChecked, followingItem.tabCount)
                     countAffectedSubItems++
                 } else {
                     break
@@ -267,31 +271,26 @@ class ListViewModel(private val localDataSource: LocalDataSource) : BaseViewMode
     fun removeTabOnFocusedItem(): MutableList<ListItem> {
         val listItems = convertListStringToListItems(list?.noteText)
 
-        // newList is the same list as listItems, so changing tabCount in place shows up in both
-        // the saved text and the returned list.
-        var newList: MutableList<ListItem> = listItems
-
         if (focusedIndex in 0 until (listItems.size) && listItems[focusedIndex].tabCount > 0) {
             hasBeenEdited = true
             recentlyEdited = true
             val relevantItem = listItems[focusedIndex]
             relevantItem.tabCount -= 1
-            list?.noteText = convertListItemsToString(newList)
+            list?.noteText = convertListItemsToString(listItems)
         }
-        return newList
+        return listItems
     }
 
     fun insertTabOnFocusedItem(): MutableList<ListItem> {
         val listItems = convertListStringToListItems(list?.noteText)
-        var newList: MutableList<ListItem> = listItems
 
         // Tab depth is kept between 0 and 5.
-        if (focusedIndex in 0 until (listItems.size) && listItems[focusedIndex].tabCount < 5) {
+        if (focusedIndex in 0 until (listItems.size) && listItems[focusedIndex].tabCount < MAXIMUM_TABS_ALLOWED) {
             hasBeenEdited = true
             recentlyEdited = true
             val relevantItem = listItems[focusedIndex]
             relevantItem.tabCount += 1
-            list?.noteText = convertListItemsToString(newList)
+            list?.noteText = convertListItemsToString(listItems)
         }
 
         return listItems
@@ -301,7 +300,7 @@ class ListViewModel(private val localDataSource: LocalDataSource) : BaseViewMode
         var tabCountAsString = ""
         // A tabCount of 0 makes an empty range and yields "".
         for (i in 1..tabCount) {
-            tabCountAsString += "<[ONP-T]>"
+            tabCountAsString += TAB_DELIMITER
         }
         return tabCountAsString
     }
@@ -320,7 +319,7 @@ class ListViewModel(private val localDataSource: LocalDataSource) : BaseViewMode
 
             newString += "${if (it.tabCount > 0) convertTabCountToString(
                 it.tabCount
-            ) else ""}${it.itemText}${if (it.checked) "<[CHECKED=T]>" else ""}${if (index >= listItems.size - 1) "" else "<[L-SEP]>"}"
+            ) else ""}${it.itemText}${if (it.checked) CHECKED_DELIMITER else ""}${if (index >= listItems.size - 1) "" else LIST_DELIMITER}"
             index++
         }
         Log.d("ginodbg", "the list converted to a string = $newString")
@@ -373,17 +372,15 @@ class ListViewModel(private val localDataSource: LocalDataSource) : BaseViewMode
     }
 
     fun getProgressText(): String {
-        var progressText = ""
         val allItems = convertListStringToListItems(list?.noteText)
         val totalItemsCount = allItems.size
         var checkedItems = 0
         allItems.forEach { if (it.checked) checkedItems++ }
-        progressText = if (!localDataSource.creatingListsShowProgressAsPercentage) {
+        return if (!localDataSource.creatingListsShowProgressAsPercentage) {
             "$checkedItems / $totalItemsCount"
         } else {
             "${String.format("%.2f", (100f * checkedItems).toDouble() / totalItemsCount)}%"
         }
-        return progressText
     }
 
     fun getProgressPercentage(): Int {
@@ -514,17 +511,17 @@ class ListViewModel(private val localDataSource: LocalDataSource) : BaseViewMode
     private fun calculateTitleString(
         context: Context,
         noteTitle: String,
-        list: List<ListItem>
+        listItems: List<ListItem>
     ): String {
         var titleText = noteTitle
         // An empty title falls back to the trimmed first item, capped at 100 characters. A blank
         // first item or an empty list uses the untitled string. A title of only spaces is kept as
         // it is.
         if (titleText.length <= 0) {
-            titleText = if (list.isNotEmpty()) {
-                if (list[0].itemText.trim().isNotEmpty()) {
-                    list[0].itemText.trim()
-                        .substring(0, min(100, list[0].itemText.trim().length))
+            titleText = if (listItems.isNotEmpty()) {
+                if (listItems[0].itemText.trim().isNotEmpty()) {
+                    listItems[0].itemText.trim()
+                        .substring(0, min(100, listItems[0].itemText.trim().length))
                 } else {
                     context.getString(R.string.untitled_list_brackets)
                 }
@@ -549,29 +546,26 @@ class ListViewModel(private val localDataSource: LocalDataSource) : BaseViewMode
      * matches [0, 0, 2], position 1 gives (0, 1) and position 2 gives (2, 0).
      */
     fun calculateRowOccurrenceIndex(): Pair<Int, Int> {
-        var rowPosition = 0
         var positionCount = 0
-        val searchCriteria = wordOccurrencePosition
         val listItems = convertListStringToListItems(list?.noteText)
         val regex = Regex(Regex.escape(latestSearchedCriteria), RegexOption.IGNORE_CASE)
 
         var rowIncrement = 0
         listItems.forEach {
             // Only the number of matches per item is used here, not their offsets.
-            val reg = regex.findAll(it.itemText).map { it.range.first }.toMutableList()
+            val matchOffsets = regex.findAll(it.itemText).map { it.range.first }.toMutableList()
             var itemIncrement = 0
 
-            for (i in reg) {
-                if (positionCount == searchCriteria) {
-                    rowPosition = rowIncrement
-                    return rowPosition to itemIncrement
+            for (i in matchOffsets) {
+                if (positionCount == wordOccurrencePosition) {
+                    return rowIncrement to itemIncrement
                 }
                 positionCount++
                 itemIncrement++
             }
             rowIncrement++
         }
-        return rowPosition to 0
+        return 0 to 0
     }
 
     fun updateDoubleTapToEdit(tapToEditEnabled: Boolean) {

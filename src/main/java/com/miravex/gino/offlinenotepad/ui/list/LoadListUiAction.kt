@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.Toast
+import com.miravex.gino.offlinenotepad.utilities.ARGUMENT_SEARCHED_CRITERIA
 
 fun ListActivity.loadListUiAction() {
     // A missing list only closes the screen when it was opened from a widget; otherwise normal
@@ -39,7 +40,7 @@ fun ListActivity.loadListUiAction() {
         val extras: Bundle? = intent.extras
         if (extras != null) {
             val searchedCriteria =
-                extras.getString("argument_searched_criteria", null)
+                extras.getString(ARGUMENT_SEARCHED_CRITERIA, null)
             if (searchedCriteria != null) {
                 //only continue if the list contains the searched text
                 if (viewModel.listContainsText(searchedCriteria)) {

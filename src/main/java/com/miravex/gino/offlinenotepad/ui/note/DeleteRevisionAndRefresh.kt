@@ -14,13 +14,13 @@ internal suspend fun NoteActivity.deleteRevisionAndRefresh(
         revisions: MutableList<HistoricalNote>,
         dialog: AlertDialog,
         currentNoteIndex: Ref.IntRef,
-        view: View
+        inflatedView: View
 ) {
     // Read the id and delete it before removeAt shifts later entries into this index.
     viewModel.deleteItemRevision(revisions[currentNoteIndex.element].id)
     revisions.removeAt(currentNoteIndex.element)
     // Widget updates must run on the main thread.
     withContext(Dispatchers.Main) {
-        refreshNoteHistoryAfterDelete(revisions,dialog,currentNoteIndex,view)
+        refreshNoteHistoryAfterDelete(revisions,dialog,currentNoteIndex,inflatedView)
     }
 }

@@ -14,11 +14,11 @@ internal suspend fun NoteActivity.deleteRevisionInBackground(
         revisions: MutableList<HistoricalNote>,
         dialog: AlertDialog,
         currentNoteIndex: Ref.IntRef,
-        view: View
+        inflatedView: View
 ) {
  // The database delete runs on the IO dispatcher, and deleteRevisionAndRefresh switches back to
  // Main itself for the widget refresh.
  withContext(Dispatchers.IO) {
-     deleteRevisionAndRefresh(revisions,dialog,currentNoteIndex,view)
+     deleteRevisionAndRefresh(revisions,dialog,currentNoteIndex,inflatedView)
  }
 }

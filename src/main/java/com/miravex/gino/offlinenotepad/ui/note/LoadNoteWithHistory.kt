@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.Toast
+import com.miravex.gino.offlinenotepad.utilities.ARGUMENT_SEARCHED_CRITERIA
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
@@ -43,7 +44,7 @@ suspend fun NoteActivity.loadNoteWithHistory(noteId: Long) {
             // add optional searched criteria to the search field
             intent.extras?.let { extrasBundle ->
 
-                val searchedCriteria = extrasBundle.getString("argument_searched_criteria", null)
+                val searchedCriteria = extrasBundle.getString(ARGUMENT_SEARCHED_CRITERIA, null)
 
                 if (searchedCriteria != null) {
                     // Only the note body is checked, not the title. Case is ignored by lowering

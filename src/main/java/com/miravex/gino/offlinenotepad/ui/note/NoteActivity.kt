@@ -31,6 +31,10 @@ import com.miravex.gino.offlinenotepad.R
 import com.miravex.gino.offlinenotepad.data.model.HistoricalNote
 import com.miravex.gino.offlinenotepad.databinding.ActivityNewNoteBinding
 import com.miravex.gino.offlinenotepad.templates.NotepadActivity
+import com.miravex.gino.offlinenotepad.utilities.ACCESSED_VIA_HOME_SCREEN_WIDGET
+import com.miravex.gino.offlinenotepad.utilities.DOUBLE_TAP_TO_EDIT_TOAST_THRESHOLD
+import com.miravex.gino.offlinenotepad.utilities.KEY_LINKED_ID
+import com.miravex.gino.offlinenotepad.utilities.KEY_LOCAL_ID
 import com.miravex.gino.offlinenotepad.utilities.findChildViews
 import com.miravex.gino.offlinenotepad.utilities.getColorResCompat
 import com.miravex.gino.offlinenotepad.utilities.getDateTime
@@ -61,20 +65,20 @@ class NoteActivity : NotepadActivity() {
 
         val extras = intent.extras
         viewModel.accessedViaHomeScreenWidget =
-            extras?.getBoolean("ACCESSED_VIA_HOME_SCREEN_WIDGET", false) == true
+            extras?.getBoolean(ACCESSED_VIA_HOME_SCREEN_WIDGET, false) == true
 
         // A localID other than -1 opens an existing note. Its keyboard starts hidden, and the
         // window resizes when the keyboard shows.
-        if (extras != null && extras.getLong("localID", -1L) != -1L) {
+        if (extras != null && extras.getLong(KEY_LOCAL_ID, -1L) != -1L) {
             window?.setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or
                         WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
             )
-            loadNote(extras.getLong("localID", -1L))
+            loadNote(extras.getLong(KEY_LOCAL_ID, -1L))
         } else {
             // -1 means no linked ID was passed in the extras.
-            val timeStamp = extras?.getLong("linkedID", -1L)
-            if (timeStamp != -1L) viewModel.linkedID = timeStamp
+            val linkedID = extras?.getLong(KEY_LINKED_ID, -1L)
+            if (linkedID != -1L) viewModel.linkedID = linkedID
             generateNewNote()
         }
     }
@@ -368,7 +372,7 @@ class NoteActivity : NotepadActivity() {
             }
 
             override fun onSingleTapUp(e: MotionEvent): Boolean {
-                if (!canEditContent && System.currentTimeMillis() - latestToastTime > 5000L) {
+                if (!canEditContent && System.currentTimeMillis() - latestToastTime > DOUBLE_TAP_TO_EDIT_TOAST_THRESHOLD) {
                     latestToastTime = System.currentTimeMillis()
                     Toast.makeText(
                         applicationContext,
@@ -724,16 +728,15 @@ class NoteActivity : NotepadActivity() {
     }
 
     /* handleLongClick(...) - deletes the revision on screen in the background */
-    @Suppress("UNCHECKED_CAST")
     fun handleLongClick(
-        revisions: List<*>, currentNoteIndex: Ref.IntRef,
+        revisions: MutableList<HistoricalNote>, currentNoteIndex: Ref.IntRef,
         dialog: AlertDialog, inflatedView: View, view: View
     ): Boolean {
         // currentNoteIndex is read when the long press happens, so the revision on screen
         // is the one passed on.
         lifecycleScope.launch {
             deleteRevisionInBackground(
-                revisions as MutableList<HistoricalNote>,
+                revisions,
                 dialog, currentNoteIndex, inflatedView
             )
         }

@@ -9,8 +9,6 @@ import com.miravex.gino.offlinenotepad.enums.ItemType
 import com.miravex.gino.offlinenotepad.enums.ListVisibility
 import com.miravex.gino.offlinenotepad.templates.BaseViewModel
 import kotlin.math.min
-import kotlin.text.Regex
-import kotlin.text.RegexOption
 import com.miravex.gino.offlinenotepad.data.saveNoteRevisions
 import com.miravex.gino.offlinenotepad.data.showFormattingTools
 import com.miravex.gino.offlinenotepad.data.tapToEdit
@@ -74,7 +72,7 @@ class NoteViewModel(private val localDataSource: LocalDataSource) : BaseViewMode
     fun fetchNoteHistory() {
         // Without a loaded note there is nothing to fetch, and noteHistory keeps its previous
         // list.
-        val noteId = initialNote?.let { return@let initialNote!!.id } ?: return
+        val noteId = initialNote?.id ?: return
         noteHistory = localDataSource.fetchHistoricalNotesForNote(noteId).toMutableList()
     }
 
@@ -90,12 +88,12 @@ class NoteViewModel(private val localDataSource: LocalDataSource) : BaseViewMode
         val synchronizationTime: Long
 
         var newNote = Note(0L, "", "", false, 0, ItemType.NOTE.toString(), ListVisibility.ALL.toString(), null, 0L, null)
-        var oldVersion: HistoricalNote? = null
+        var newRevision: HistoricalNote? = null
 
         initialNote?.run {
             // Only an edited note gets a new title, body and sync time, plus a revision entry.
             if (recentlyEdited) {
-                /* old version is recorded as a new revision */
+                /* the edited version is recorded as a new revision */
                 synchronizationTime = System.currentTimeMillis()
                 modelTitle = calculateTitleString(context, titleContent, noteContent)
                 modelBody = noteContent
@@ -113,7 +111,7 @@ class NoteViewModel(private val localDataSource: LocalDataSource) : BaseViewMode
                         this.deletionTime)
 
                 // The revision links to the note through this.id and shares the note's sync time.
-                oldVersion = HistoricalNote(
+                newRevision = HistoricalNote(
                         0L,
                         this.id,
                         modelBody,
@@ -124,11 +122,11 @@ class NoteViewModel(private val localDataSource: LocalDataSource) : BaseViewMode
 
         localDataSource.updateNote(newNote)
 
-        oldVersion?.let {
+        newRevision?.let {
             // The revision is stored only when the saveNoteRevisions setting is on, while the note
             // itself is updated regardless.
             if (localDataSource.saveNoteRevisions)
-                localDataSource.insertHistoricalNote(oldVersion!!)
+                localDataSource.insertHistoricalNote(it)
         }
 
         // Reset so that a later save without new edits records no revision.

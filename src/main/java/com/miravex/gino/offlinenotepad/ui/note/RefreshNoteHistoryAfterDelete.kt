@@ -14,7 +14,7 @@ internal fun NoteActivity.refreshNoteHistoryAfterDelete(
         revisions: MutableList<HistoricalNote>,
         dialog: AlertDialog,
         currentNoteIndex: Ref.IntRef,
-        view: View
+        inflatedView: View
 ) {
     Toast.makeText(this, getString(R.string.revision_deleted), Toast.LENGTH_LONG).show()
     // With no revisions left, the dialog closes.
@@ -26,7 +26,7 @@ internal fun NoteActivity.refreshNoteHistoryAfterDelete(
         if (currentNoteIndex.element >= revisions.size)
             currentNoteIndex.element = revisions.size - 1
         updateNoteHistoryWidgets(
-                view,
+                inflatedView,
                 revisions,
                 currentNoteIndex.element,
                 revisions.size
