@@ -11,11 +11,11 @@ import com.miravex.gino.offlinenotepad.utilities.checkAndGetAppUpdates
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NewsAndUpdatesActivity: NotepadActivity() {
 
-    private val viewModel: NewsAndUpdatesViewModel by lazy { getViewModel() }
+    private val viewModel: NewsAndUpdatesViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -146,24 +146,24 @@ class AppThemesFragment : NotepadFragment() {
      * theme.
      */
     private fun setThemeClickListener(
-        view: ThemeSelectionLayoutBinding,
-        id: Int,
+        themeLayout: ThemeSelectionLayoutBinding,
+        themeLayoutId: Int,
         primaryBackgroundColourId: Int,
         textColourPrimaryId: Int,
         textColourSecondaryId: Int,
         themeName: String,
     ) {
-        view.sampleBackgroundView.setBackgroundColor(ContextCompat.getColor(requireContext(), primaryBackgroundColourId))
-        view.sampleTextPrimaryTV.setTextColor(ContextCompat.getColor(requireContext(), textColourPrimaryId))
-        view.sampleTextSecondaryTV.setTextColor(ContextCompat.getColor(requireContext(), textColourSecondaryId))
-        view.themeNameTV.text = themeName
+        themeLayout.sampleBackgroundView.setBackgroundColor(ContextCompat.getColor(requireContext(), primaryBackgroundColourId))
+        themeLayout.sampleTextPrimaryTV.setTextColor(ContextCompat.getColor(requireContext(), textColourPrimaryId))
+        themeLayout.sampleTextSecondaryTV.setTextColor(ContextCompat.getColor(requireContext(), textColourSecondaryId))
+        themeLayout.themeNameTV.text = themeName
         // The "current" marker shows only on the card whose id matches the stored theme.
-        view.currentTV.visibility = if (viewModel.isCurrentTheme(id)) View.VISIBLE else View.GONE
+        themeLayout.currentTV.visibility = if (viewModel.isCurrentTheme(themeLayoutId)) View.VISIBLE else View.GONE
 
-        view.baseLL.setOnClickListener {
+        themeLayout.baseLL.setOnClickListener {
             // Order matters: the theme is persisted first, then the home screen widgets are
             // refreshed, then the host is asked to recreate so the new theme is applied.
-            viewModel.setColourTheme(id)
+            viewModel.setColourTheme(themeLayoutId)
             updateHomeScreenWidgets(requireContext())
             listener.onRecreateNeeded(SettingsFragmentType.APP_THEME_SETTINGS)
         }

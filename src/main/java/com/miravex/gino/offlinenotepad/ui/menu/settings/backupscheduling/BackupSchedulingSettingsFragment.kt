@@ -12,7 +12,7 @@ import com.miravex.gino.offlinenotepad.enums.BackupFrequencyLength
 import com.miravex.gino.offlinenotepad.enums.SettingsFragmentType
 import com.miravex.gino.offlinenotepad.templates.NotepadFragment
 import com.miravex.gino.offlinenotepad.ui.menu.settings.SettingsInterface
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BackupSchedulingSettingsFragment : NotepadFragment() {
     private var _binding: FragmentBackupSchedulingBinding? = null
@@ -24,7 +24,7 @@ class BackupSchedulingSettingsFragment : NotepadFragment() {
     /**
      * Resolved lazily, on first use, from onViewCreated or the dialog.
      */
-    private val viewModel by lazy { getViewModel<BackupSchedulingSettingsViewModel>() }
+    private val viewModel: BackupSchedulingSettingsViewModel by viewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,

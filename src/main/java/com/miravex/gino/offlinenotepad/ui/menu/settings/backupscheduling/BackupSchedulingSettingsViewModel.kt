@@ -15,7 +15,7 @@ class BackupSchedulingSettingsViewModel(
     fun getLatestScheduledBackupTime(context: Context) : String {
         // A stored time of zero or below means no scheduled backup was recorded, so the "never"
         // text is shown instead of a formatted date.
-        return if ((localDataSource.getLatestScheduledBackup()) <= 0) context.getString(R.string.never) else {
+        return if (localDataSource.getLatestScheduledBackup() <= 0) context.getString(R.string.never) else {
             getDateTime(
                 timeMillis = localDataSource.getLatestScheduledBackup(),
                 dateFormatPreference = getDateFormatPreference(),

@@ -355,9 +355,9 @@ class DeletedItemsFragment : NotepadFragment() {
      * alter that setting.
      */
     internal fun updateAutoDeleteText() {
-        val autoDeleteTimerText: Int = getAutoDeleteTimerStringResource(viewModel.getAutoDeleteTimerSetting())
+        val autoDeleteTimerTextRes = getAutoDeleteTimerStringResource(viewModel.getAutoDeleteTimerSetting())
 
-        binding.autoDeleteAfterTV.text = getString(autoDeleteTimerText)
+        binding.autoDeleteAfterTV.text = getString(autoDeleteTimerTextRes)
     }
 
     /**

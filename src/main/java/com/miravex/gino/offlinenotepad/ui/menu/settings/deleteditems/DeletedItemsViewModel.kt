@@ -82,14 +82,13 @@ class DeletedItemsViewModel(
      */
     fun loadFlaggedItems() {
         flaggedItems = localDataSource.fetchItemsMarkedForDeletion()
-        val flaggedItems = flaggedItems
         selectedItems.clear()
-        for (i in flaggedItems) {
+        for (note in flaggedItems) {
             selectedItems.add(
                 SelectableItem(
                     isSelected = false,
-                    item = i,
-                    0
+                    item = note,
+                    itemsInside = 0
                 )
             )
         }

@@ -89,13 +89,13 @@ class GeneralSettingsFragment : NotepadFragment() {
         }
 
         binding.previewItemBodiesCB.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.setPreviewItemBodiesCB(isChecked)
+            viewModel.setPreviewItemBodies(isChecked)
         }
 
         when (generalSettings.itemOrdering) {
             ItemOrdering.ALPHABETICALLY -> binding.orderAlphabeticallyRB.isChecked = true
             ItemOrdering.DRAG_REORDER -> binding.orderDraggingRB.isChecked = true
-            else -> {} }
+        }
 
         when (generalSettings.textSizePreference) {
             TextSize.XSMALL -> binding.xSmallTextRB.isChecked = true
@@ -104,7 +104,7 @@ class GeneralSettingsFragment : NotepadFragment() {
             TextSize.LARGE -> binding.largeTextRB.isChecked = true
             TextSize.XLARGE -> binding.xLargeTextRB.isChecked = true
             TextSize.XXLARGE -> binding.xxLargeTextRB.isChecked = true
-            else -> {} }
+        }
 
         // Attached only after the saved ordering is checked above; moving this earlier would
         // re-save the ordering on every open.
@@ -143,11 +143,10 @@ class GeneralSettingsFragment : NotepadFragment() {
         // reset here to stay unchecked.
         binding.deleteRevisions.isChecked = false
         val alertBuilder = AlertDialog.Builder(requireContext())
-        val inflater = layoutInflater
-        val view = inflater.inflate(R.layout.delete_all_revisions_dialog, null)
+        val view = layoutInflater.inflate(R.layout.delete_all_revisions_dialog, null)
         alertBuilder.setView(view)
         val dialog = alertBuilder.create()
-        val cb = view.findViewById<CheckBox>(R.id.stopSavingRevisionsCB)
+        val stopSavingRevisionsCB = view.findViewById<CheckBox>(R.id.stopSavingRevisionsCB)
         val cancelTV = view.findViewById<TextView>(R.id.cancelTV)
         val deleteTV = view.findViewById<TextView>(R.id.deleteTV)
         cancelTV.setOnClickListener {
@@ -164,7 +163,7 @@ class GeneralSettingsFragment : NotepadFragment() {
                     withContext(Dispatchers.Main) {
                         // Unchecking the box fires its listener, which also persists
                         // setSaveNoteRevisions(false).
-                        if (cb.isChecked) binding.saveNoteRevisionsCB.isChecked = false
+                        if (stopSavingRevisionsCB.isChecked) binding.saveNoteRevisionsCB.isChecked = false
                         dialog.dismiss()
                         Toast.makeText(
                             activity,

@@ -40,7 +40,7 @@ class GeneralSettingsViewModel(private val localDataSource: LocalDataSource) : B
         localDataSource.setSaveNoteRevisions(save)
     }
 
-    fun setPreviewItemBodiesCB(preview: Boolean) {
+    fun setPreviewItemBodies(preview: Boolean) {
         localDataSource.setPreviewItemBodies(preview)
     }
 

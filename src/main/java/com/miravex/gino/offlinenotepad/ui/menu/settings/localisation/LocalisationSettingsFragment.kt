@@ -36,12 +36,10 @@ class LocalisationSettingsFragment : NotepadFragment() {
         val generalSettings = viewModel.getGeneralSettings()
         val dateFormatPreference = viewModel.getDateFormatPreference()
 
-        // An unmatched preference leaves every date-format button unchecked.
         when (dateFormatPreference) {
             DateFormatPreference.DD_MM_YYYY -> binding.dateFormatDdMmYyyyRB.isChecked = true
             DateFormatPreference.YYYY_MM_DD -> binding.dateFormatYyyyMmDdRB.isChecked = true
             DateFormatPreference.MM_DD_YYYY -> binding.dateFormatMmDdYyyyRB.isChecked = true
-            else -> {}
         }
         // Attached only after the saved choice is checked, so restoring it does not fire a write
         // back to storage.

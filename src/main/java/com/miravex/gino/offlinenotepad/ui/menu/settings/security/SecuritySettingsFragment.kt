@@ -20,6 +20,7 @@ import com.miravex.gino.offlinenotepad.templates.NotepadFragment
 import com.miravex.gino.offlinenotepad.ui.menu.settings.SettingsInterface
 import com.miravex.gino.offlinenotepad.ui.menu.settings.security.createpassword.CreatePasswordActivity
 import com.miravex.gino.offlinenotepad.ui.menu.settings.security.enterpassword.EnterPasswordActivity
+import com.miravex.gino.offlinenotepad.utilities.DISABLE_PIN_KEY
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -155,7 +156,7 @@ class SecuritySettingsFragment: NotepadFragment() {
         binding.pinSwitch.setOnCheckedChangeListener { _, _ ->
             if ( !binding.pinSwitch.isChecked ) {
                 val intent = Intent(activity, EnterPasswordActivity::class.java)
-                intent.putExtra("DISABLE_PIN_KEY", true)
+                intent.putExtra(DISABLE_PIN_KEY, true)
                 startActivity(intent)
             }
         }

@@ -54,7 +54,7 @@ class CreatePINActivity : NotepadActivity() {
 
     private fun setupResetTimers() {
         // Any other id leaves the default set in the view model unchanged.
-        rotationRG.setOnCheckedChangeListener { radioGroup, checkedId ->
+        rotationRG.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.hour1RB -> viewModel.resetTimerLength = ResetTimerLength.HOUR_1
                 R.id.hour6RB -> viewModel.resetTimerLength = ResetTimerLength.HOUR_6
@@ -71,7 +71,7 @@ class CreatePINActivity : NotepadActivity() {
      * does not call itself again.
      */
     private fun setupPINEntry() {
-        hiddenPinET?.addTextChangedListener(object : TextWatcher {
+        hiddenPinET.addTextChangedListener(object : TextWatcher {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // The saved length was 0 to 3, so the edit is accepted. A saved length of 4 means

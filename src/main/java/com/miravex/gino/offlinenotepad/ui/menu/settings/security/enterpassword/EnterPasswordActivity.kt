@@ -10,6 +10,7 @@ import com.miravex.gino.offlinenotepad.R
 import com.miravex.gino.offlinenotepad.databinding.ActivityEnterPinBinding
 import com.miravex.gino.offlinenotepad.enums.SecurityStatus
 import com.miravex.gino.offlinenotepad.templates.NotepadActivity
+import com.miravex.gino.offlinenotepad.utilities.DISABLE_PIN_KEY
 import com.miravex.gino.offlinenotepad.utilities.getTimeUntilPinRemovalResource
 import com.miravex.gino.offlinenotepad.utilities.hideKeyboard
 import com.miravex.gino.offlinenotepad.utilities.minimiseApp
@@ -26,7 +27,7 @@ class EnterPasswordActivity : NotepadActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate, so the flag is already false while the base class creates
         // this screen.
-        super.setCanBeAuthenticatedOn(false)
+        setCanBeAuthenticatedOn(false)
 
         super.onCreate(savedInstanceState)
         binding = ActivityEnterPinBinding.inflate(layoutInflater)
@@ -38,7 +39,7 @@ class EnterPasswordActivity : NotepadActivity() {
 
                 // When opened with DISABLE_PIN_KEY true, a correct password deletes the PIN
                 // instead of only unlocking.
-                if (extras.getBoolean("DISABLE_PIN_KEY", false)) {
+                if (extras.getBoolean(DISABLE_PIN_KEY, false)) {
                     viewModel.isDeletingPIN = true
                     binding.passwordInfoTV.text = getString(R.string.please_confirm_password_to_remove_it)
                 }
@@ -83,7 +84,7 @@ class EnterPasswordActivity : NotepadActivity() {
             .setTitle(getString(R.string.forgotten_password))
             .setMessage(message)
             .setPositiveButton(positiveText) { dialog, _ ->
-                if (viewModel.hasInfiniteRemovalTimer() == false) {
+                if (!viewModel.hasInfiniteRemovalTimer()) {
                     viewModel.startPasswordRemoval()
                 }
                 dialog.dismiss()
@@ -102,11 +103,11 @@ class EnterPasswordActivity : NotepadActivity() {
         // Only in delete mode is the flag true for the duration of super.onPause; it is reset to
         // false straight after.
         if (viewModel.isDeletingPIN) {
-            super.setCanBeAuthenticatedOn(true)
+            setCanBeAuthenticatedOn(true)
         }
 
         super.onPause()
-        super.setCanBeAuthenticatedOn(false)
+        setCanBeAuthenticatedOn(false)
     }
 
 

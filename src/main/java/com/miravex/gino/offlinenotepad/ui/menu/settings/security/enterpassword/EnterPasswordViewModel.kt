@@ -111,7 +111,7 @@ class EnterPasswordViewModel(private val localDataSource: LocalDataSource): Base
 
         val resetTimerLength = ResetTimerLength.valueOf(localDataSource.getResetTimerLength())
 
-        val resource = when (resetTimerLength) {
+        return when (resetTimerLength) {
             ResetTimerLength.HOUR_1 -> R.string.hour_1
             ResetTimerLength.HOUR_6 -> R.string.hours_6
             ResetTimerLength.HOUR_24 -> R.string.hours_24
@@ -119,8 +119,6 @@ class EnterPasswordViewModel(private val localDataSource: LocalDataSource): Base
             ResetTimerLength.WEEK_1 -> R.string.week_1
             ResetTimerLength.NEVER_RESET -> R.string.never_reset
         }
-
-        return resource
     }
 
     fun updateLatestUsageTimestamp() {

@@ -18,6 +18,7 @@ import com.miravex.gino.offlinenotepad.enums.SecurityStatus
 import com.miravex.gino.offlinenotepad.templates.NotepadActivity
 import com.miravex.gino.offlinenotepad.ui.views.DescriptionTextView
 import com.miravex.gino.offlinenotepad.ui.views.OptionTextView
+import com.miravex.gino.offlinenotepad.utilities.DISABLE_PIN_KEY
 import com.miravex.gino.offlinenotepad.utilities.getTimeUntilPinRemovalResource
 import com.miravex.gino.offlinenotepad.utilities.hideKeyboard
 import com.miravex.gino.offlinenotepad.utilities.minimiseApp
@@ -38,10 +39,10 @@ class EnterPINActivity : NotepadActivity() {
 
         // Find out from Intent if this activity was opened to delete the PIN
         intent?.let {
-            it.extras?.let {
+            it.extras?.let { extras ->
                 // A missing extra defaults to false, which opens the screen in unlock mode rather
                 // than PIN-removal mode.
-                if(it.getBoolean("DISABLE_PIN_KEY", false)) {
+                if(extras.getBoolean(DISABLE_PIN_KEY, false)) {
                     viewModel.isDeletingPIN = true
                     findViewById<DescriptionTextView>(R.id.digitInfoTV).text =
                         getString(R.string.please_confirm_4_digit_pin_to_remove_it)
@@ -194,7 +195,7 @@ class EnterPINActivity : NotepadActivity() {
     private fun setupPINEntry() {
         // The watcher passes text to verification only once it reaches 4 characters. It never lets
         // the field grow past 4.
-        findViewById<EditText>(R.id.hiddenPinET)?.addTextChangedListener(object : TextWatcher {
+        findViewById<EditText>(R.id.hiddenPinET).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSeq: CharSequence, start: Int, count: Int, after: Int) {
                 viewModel.oldText = findViewById<EditText>(R.id.hiddenPinET).text.toString()
                 // The length is taken before the edit, so any input that arrives when 4 digits are

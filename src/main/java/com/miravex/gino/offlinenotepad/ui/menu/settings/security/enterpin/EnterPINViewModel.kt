@@ -66,7 +66,7 @@ class EnterPINViewModel(
         // valueOf throws IllegalArgumentException if the stored string is not an exact
         // ResetTimerLength name.
         val resetTimerLength = ResetTimerLength.valueOf(localDataSource.resetTimerLength)
-        val timerStartTime = when (resetTimerLength) {
+        val timeDeltaInMillis = when (resetTimerLength) {
             // Durations are in milliseconds, for example 1 hour = 60 * 60 * 1000 = 3600000 and 1
             // week = 7 * 86400000 = 604800000.
             ResetTimerLength.HOUR_1 -> 3600000L
@@ -78,7 +78,7 @@ class EnterPINViewModel(
 
         // This stores an absolute epoch deadline, so starting again overwrites the previous one.
         // For example, HOUR_1 gives now + 3600000.
-        localDataSource.pinRemovalTime = System.currentTimeMillis() + timerStartTime
+        localDataSource.pinRemovalTime = System.currentTimeMillis() + timeDeltaInMillis
     }
 
     /**
