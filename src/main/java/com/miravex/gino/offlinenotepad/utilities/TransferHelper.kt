@@ -32,12 +32,12 @@ fun friendlyFormatList(content: String?, newLineItems: Boolean = true): String {
     val content = content ?: ""
     val stringBuilder = StringBuilder()
     val listItems = mutableListOf<ListItem>()
-    for (item in content.split("<[L-SEP]>")) {
+    for (item in content.split(LIST_DELIMITER)) {
         listItems.add(
             ListItem(
-                item.replace("<[CHECKED=T]>", "").replace("<[ONP-T]>", ""),
-                item.contains("<[CHECKED=T]>"),
-                tabCount = item.split("<[ONP-T]>").size - 1
+                item.replace(CHECKED_DELIMITER, "").replace(TAB_DELIMITER, ""),
+                item.contains(CHECKED_DELIMITER),
+                tabCount = item.split(TAB_DELIMITER).size - 1
             )
         )
     }
@@ -114,30 +114,30 @@ internal fun convertItemsToJSON(items: List<Note>, itemRevisions: List<Historica
         val notesJsonArray = JSONArray()
         for (aNote in items) {
             val aNoteJson = JSONObject()
-            aNoteJson.put("notePreviousId", aNote.id)
-            aNoteJson.put("noteTitle", aNote.titleText ?: "")
-            aNoteJson.put("noteBody", aNote.noteText ?: "")
-            aNoteJson.put("isPinned", aNote.pinned)
-            aNoteJson.put("draggedPosition", aNote.draggedPosition)
-            aNoteJson.put("type", aNote.type)
-            aNoteJson.put("listVisibility", aNote.listVisibility)
+            aNoteJson.put(JSON_NOTE_PREVIOUS_ID, aNote.id)
+            aNoteJson.put(JSON_NOTE_TITLE, aNote.titleText ?: "")
+            aNoteJson.put(JSON_NOTE_BODY, aNote.noteText ?: "")
+            aNoteJson.put(JSON_NOTE_IS_PINNED, aNote.pinned)
+            aNoteJson.put(JSON_NOTE_DRAGGED_POSITION, aNote.draggedPosition)
+            aNoteJson.put(JSON_NOTE_TYPE, aNote.type)
+            aNoteJson.put(JSON_NOTE_LIST_VISIBILITY, aNote.listVisibility)
             // -1 stands for "no parent" because a JSON value cannot hold a Kotlin null here.
-            aNoteJson.put("linkedID", aNote.linkedID ?: -1L)
-            aNoteJson.put("latestInteraction", aNote.latestInteraction)
+            aNoteJson.put(JSON_NOTE_LINKED_ID, aNote.linkedID ?: -1L)
+            aNoteJson.put(JSON_NOTE_LATEST_INTERACTION, aNote.latestInteraction)
 
             val noteRevisionsJsonArray = JSONArray()
             itemRevisions.forEach { revision ->
                 if (revision.noteID == aNote.id) {
                     val revisionJson = JSONObject()
-                    revisionJson.put("revisionText", revision.noteText ?: "")
-                    revisionJson.put("revisionCreationTime", revision.creationTime)
+                    revisionJson.put(JSON_NOTE_HISTORY_REVISION_TEXT, revision.noteText ?: "")
+                    revisionJson.put(JSON_NOTE_HISTORY_REVISION_CREATION_TIME, revision.creationTime)
                     noteRevisionsJsonArray.put(revisionJson)
                 }
             }
-            aNoteJson.put("noteRevisions", noteRevisionsJsonArray)
+            aNoteJson.put(JSON_NOTE_REVISIONS, noteRevisionsJsonArray)
             notesJsonArray.put(aNoteJson)
         }
-        jsonObj.put("notes", notesJsonArray)
+        jsonObj.put(JSON_ARRAY_NOTES, notesJsonArray)
         return jsonObj.toString()
     } catch (error: JSONException) {
         error.printStackTrace()
@@ -184,7 +184,7 @@ internal fun createInternalStorageExportFile(
         return FileProvider.getUriForFile(context, "com.miravex.gino.offlinenotepad.provider", file)
     } catch (error: IOException) {
         error.printStackTrace()
-        Log.d("ginodbg", "exception writing file $Unit")
+        Log.d("ginodbg", "exception writing file")
     }
     return null
 }
@@ -211,12 +211,12 @@ internal fun createExternalStorageExportFile(
 internal fun extractFileData(content: String): ExtractedImportData {
     // The marker is removed wherever it occurs, and the rest is passed to AESUtils.decrypt before
     // parsing.
-    val content = if (content.contains("[encrypt=true]")) {
-        AESUtils.decrypt(content.replace("[encrypt=true]", ""))
+    val content = if (content.contains(ENCRYPTION_FLAG_TEXT)) {
+        AESUtils.decrypt(content.replace(ENCRYPTION_FLAG_TEXT, ""))
     } else content
     val extractedImportData = ExtractedImportData()
     try {
-        val notes = JSONObject(content).getJSONArray("notes")
+        val notes = JSONObject(content).getJSONArray(JSON_ARRAY_NOTES)
         Log.d("ginodbg", "size of notes = ${notes.length()}")
         Log.d("ginodbg", "notes object to string = $notes")
         // An empty "notes" array is not treated as an import; the text is kept for reading
@@ -296,29 +296,29 @@ private fun createNoteWithHistory(
     // -1 written for "no parent" in convertItemsToJSON. latestInteraction goes through
     // toString().toLong(), so both a JSON number and a numeric string are accepted.
     val aNote = Note(
-        id = if (noteJson.has("notePreviousId")) noteJson.getLong("notePreviousId") else 0,
-        titleText = if (noteJson.has("noteTitle")) noteJson.get("noteTitle").toString() else "",
-        noteText = if (noteJson.has("noteBody")) noteJson.get("noteBody").toString() else "",
-        pinned = if (noteJson.has("isPinned")) noteJson.getBoolean("isPinned") else false,
-        draggedPosition = if (noteJson.has("draggedPosition")) noteJson.getInt("draggedPosition") else 0,
-        type = if (noteJson.has("type")) noteJson.getString("type") else ItemType.NOTE.toString(),
-        listVisibility = if (noteJson.has("listVisibility")) noteJson.getString("listVisibility") else ListVisibility.ALL.toString(),
-        linkedID = if (noteJson.has("linkedID") && noteJson.getLong("linkedID") != -1L) noteJson.getLong(
-            "linkedID"
+        id = if (noteJson.has(JSON_NOTE_PREVIOUS_ID)) noteJson.getLong(JSON_NOTE_PREVIOUS_ID) else 0,
+        titleText = if (noteJson.has(JSON_NOTE_TITLE)) noteJson.get(JSON_NOTE_TITLE).toString() else "",
+        noteText = if (noteJson.has(JSON_NOTE_BODY)) noteJson.get(JSON_NOTE_BODY).toString() else "",
+        pinned = if (noteJson.has(JSON_NOTE_IS_PINNED)) noteJson.getBoolean(JSON_NOTE_IS_PINNED) else false,
+        draggedPosition = if (noteJson.has(JSON_NOTE_DRAGGED_POSITION)) noteJson.getInt(JSON_NOTE_DRAGGED_POSITION) else 0,
+        type = if (noteJson.has(JSON_NOTE_TYPE)) noteJson.getString(JSON_NOTE_TYPE) else ItemType.NOTE.toString(),
+        listVisibility = if (noteJson.has(JSON_NOTE_LIST_VISIBILITY)) noteJson.getString(JSON_NOTE_LIST_VISIBILITY) else ListVisibility.ALL.toString(),
+        linkedID = if (noteJson.has(JSON_NOTE_LINKED_ID) && noteJson.getLong(JSON_NOTE_LINKED_ID) != -1L) noteJson.getLong(
+            JSON_NOTE_LINKED_ID
         ) else null,
-        latestInteraction = if (noteJson.has("latestInteraction")) noteJson.get("latestInteraction")
+        latestInteraction = if (noteJson.has(JSON_NOTE_LATEST_INTERACTION)) noteJson.get(JSON_NOTE_LATEST_INTERACTION)
             .toString().toLong() else 0
     )
     // getJSONArray throws when "noteRevisions" is absent. extractFileData catches that and treats
     // the whole content as plain text.
-    val noteRevisionsJson = noteJson.getJSONArray("noteRevisions")
+    val noteRevisionsJson = noteJson.getJSONArray(JSON_NOTE_REVISIONS)
     val noteRevisions = mutableListOf<HistoricalNote>()
     for (revCounter in 0 until noteRevisionsJson.length()) {
         val aRevisionJSON =
             noteRevisionsJson.getJSONObject(revCounter)
-        val revisionText = aRevisionJSON.get("revisionText").toString()
+        val revisionText = aRevisionJSON.get(JSON_NOTE_HISTORY_REVISION_TEXT).toString()
         val revisionCreationTime =
-            aRevisionJSON.get("revisionCreationTime").toString().toLong()
+            aRevisionJSON.get(JSON_NOTE_HISTORY_REVISION_CREATION_TIME).toString().toLong()
         // Revisions are tied to their note through the enclosing NoteWithHistoryObject, not
         // through noteID or linkedID.
         noteRevisions.add(
@@ -361,8 +361,8 @@ private fun locateAllFolderDescendants(
                 markedItems.folderCount += 1
                 allItems.forEach {
                     if (it.note?.linkedID != null && it.note?.linkedID == item.id) {
-                        it.note?.let { it1 ->
-                            newItemsOfInterest.add(it1)
+                        it.note?.let { childNote ->
+                            newItemsOfInterest.add(childNote)
                         }
                     }
                 }

@@ -51,17 +51,17 @@ class SharingActivity : NotepadActivity() {
             showChooseItemDialog()
         }
 
-        binding.addTextRG.setOnCheckedChangeListener { _, position ->
-            viewModel.selectedRadioButtonId = position
+        binding.addTextRG.setOnCheckedChangeListener { _, checkedId ->
+            viewModel.selectedRadioButtonId = checkedId
             // Switching mode drops any earlier chosen item and hides a stale error, so a choice
             // made under one option never carries into another.
             viewModel.selectedItem = null
             binding.errorBannerTV.visibility = View.GONE
             binding.chosenItemNameTV.visibility =
-                if (position == R.id.addToExistingItem) View.VISIBLE else View.GONE
+                if (checkedId == R.id.addToExistingItem) View.VISIBLE else View.GONE
             // Picking "existing item" opens the chooser at once, since there is nothing to add to
             // until an item is chosen.
-            if (position == R.id.addToExistingItem) showChooseItemDialog()
+            if (checkedId == R.id.addToExistingItem) showChooseItemDialog()
         }
 
         handleReceivedIntent()

@@ -14,6 +14,14 @@ import com.miravex.gino.offlinenotepad.data.LocalDataSource
 import com.miravex.gino.offlinenotepad.enums.ItemType
 import com.miravex.gino.offlinenotepad.ui.list.ListActivity
 import com.miravex.gino.offlinenotepad.ui.note.NoteActivity
+import com.miravex.gino.offlinenotepad.utilities.ACCESSED_VIA_HOME_SCREEN_WIDGET
+import com.miravex.gino.offlinenotepad.utilities.GINOS_CHRISTMAS_THEME
+import com.miravex.gino.offlinenotepad.utilities.GINOS_CLOUD_WHITE_THEME
+import com.miravex.gino.offlinenotepad.utilities.GINOS_DARK_MODE_THEME
+import com.miravex.gino.offlinenotepad.utilities.GINOS_HALLOWEEN_THEME
+import com.miravex.gino.offlinenotepad.utilities.GINOS_RICH_RED_THEME
+import com.miravex.gino.offlinenotepad.utilities.GINOS_WHITE_THEME
+import com.miravex.gino.offlinenotepad.utilities.KEY_LOCAL_ID
 import com.miravex.gino.offlinenotepad.utilities.friendlyFormatList
 import java.io.Serializable
 import java.util.Arrays
@@ -82,32 +90,32 @@ class OfflineNotepadWidgetProvider : AppWidgetProvider(), KoinComponent {
 			// `when` blocks must list the same theme names so that background, divider and text
 			// colour stay matched.
 			val backgroundDrawableId = when (appTheme) {
-				"GinosThemeWhite" -> R.drawable.widget_background_panda_white
-				"GinosRichRedTheme" -> R.drawable.widget_background_rich_red
-				"GinosThemeCloudWhite" -> R.drawable.widget_background_cloud_white
-				"GinosThemeDarkMode" -> R.drawable.widget_background_dark_mode
-				"GinosThemeChristmas" -> R.drawable.widget_background_christmas_green
-				"GinosThemeHalloween" -> R.drawable.widget_background_halloween
+				GINOS_WHITE_THEME -> R.drawable.widget_background_panda_white
+				GINOS_RICH_RED_THEME -> R.drawable.widget_background_rich_red
+				GINOS_CLOUD_WHITE_THEME -> R.drawable.widget_background_cloud_white
+				GINOS_DARK_MODE_THEME -> R.drawable.widget_background_dark_mode
+				GINOS_CHRISTMAS_THEME -> R.drawable.widget_background_christmas_green
+				GINOS_HALLOWEEN_THEME -> R.drawable.widget_background_halloween
 				else -> R.drawable.widget_background_default_grey
 			}
 
 			val separatorDrawableId = when (appTheme) {
-				"GinosThemeWhite" -> R.drawable.widget_divider_panda_white
-				"GinosRichRedTheme" -> R.drawable.widget_divider_rich_red
-				"GinosThemeCloudWhite" -> R.drawable.widget_divider_cloud_white
-				"GinosThemeDarkMode" -> R.drawable.widget_divider_dark_mode
-				"GinosThemeChristmas" -> R.drawable.widget_divider_christmas_green
-				"GinosThemeHalloween" -> R.drawable.widget_divider_halloween
+				GINOS_WHITE_THEME -> R.drawable.widget_divider_panda_white
+				GINOS_RICH_RED_THEME -> R.drawable.widget_divider_rich_red
+				GINOS_CLOUD_WHITE_THEME -> R.drawable.widget_divider_cloud_white
+				GINOS_DARK_MODE_THEME -> R.drawable.widget_divider_dark_mode
+				GINOS_CHRISTMAS_THEME -> R.drawable.widget_divider_christmas_green
+				GINOS_HALLOWEEN_THEME -> R.drawable.widget_divider_halloween
 				else -> R.drawable.widget_divider_default_grey
 			}
 
 			val textColorId = when (appTheme) {
-				"GinosThemeWhite" -> R.color.whiteThemeColourPrimary
-				"GinosRichRedTheme" -> R.color.richRedThemeColourPrimary
-				"GinosThemeCloudWhite" -> R.color.cloudWhiteThemeColourPrimary
-				"GinosThemeDarkMode" -> R.color.darkModeThemeColourPrimary
-				"GinosThemeChristmas" -> R.color.christmasThemeColourPrimary
-				"GinosThemeHalloween" -> R.color.halloweenThemeColourPrimary
+				GINOS_WHITE_THEME -> R.color.whiteThemeColourPrimary
+				GINOS_RICH_RED_THEME -> R.color.richRedThemeColourPrimary
+				GINOS_CLOUD_WHITE_THEME -> R.color.cloudWhiteThemeColourPrimary
+				GINOS_DARK_MODE_THEME -> R.color.darkModeThemeColourPrimary
+				GINOS_CHRISTMAS_THEME -> R.color.christmasThemeColourPrimary
+				GINOS_HALLOWEEN_THEME -> R.color.halloweenThemeColourPrimary
 				else -> R.color.darkThemeColourPrimary
 			}
 
@@ -133,7 +141,6 @@ class OfflineNotepadWidgetProvider : AppWidgetProvider(), KoinComponent {
 			// once the database read finishes, after onUpdate has already returned.
 			mainCoroutineScope.launch {
 				withContext(Dispatchers.IO) {
-					var isItemDeleted: Boolean
 					// The pairs are read again inside the IO block because the copy read at the
 					// top is only logged.
 					val listOfStoredPairs = getStoredWidgetIdPairs(localDataSource.getHomeScreenWidgetIdPairs())
@@ -149,7 +156,7 @@ class OfflineNotepadWidgetProvider : AppWidgetProvider(), KoinComponent {
 								val isListType = noteItem?.type.equals(ItemType.LIST.toString(), ignoreCase = true)
 
 								// if note is not found (null) or has been marked for deletion.
-								isItemDeleted = noteItem == null || noteItem.deletionTime != null
+								val isItemDeleted = noteItem == null || noteItem.deletionTime != null
 								when (isItemDeleted) {
 									true -> {
 										// This runs with the freshly read pairs, before `views` is
@@ -226,11 +233,11 @@ class OfflineNotepadWidgetProvider : AppWidgetProvider(), KoinComponent {
 											null -> {}
 											else -> {
 												activityIntent.putExtra(
-													"localID",
+													KEY_LOCAL_ID,
 													noteItem?.id as? Serializable
 												)
 												activityIntent.putExtra(
-													"ACCESSED_VIA_HOME_SCREEN_WIDGET",
+													ACCESSED_VIA_HOME_SCREEN_WIDGET,
 													true
 												)
 												// Same request code as the settings intent, but a

@@ -5,6 +5,11 @@ import com.android.billingclient.api.SkuDetails
 import com.miravex.gino.offlinenotepad.R
 import com.miravex.gino.offlinenotepad.data.LocalDataSource
 import com.miravex.gino.offlinenotepad.templates.BaseViewModel
+import com.miravex.gino.offlinenotepad.utilities.DONATE_BEER
+import com.miravex.gino.offlinenotepad.utilities.DONATE_BILLS
+import com.miravex.gino.offlinenotepad.utilities.DONATE_COFFEE
+import com.miravex.gino.offlinenotepad.utilities.DONATE_MEAL
+import com.miravex.gino.offlinenotepad.utilities.DONATE_RENT
 
 class DonationsViewModel(localDataSource: LocalDataSource): BaseViewModel(localDataSource) {
 
@@ -15,11 +20,11 @@ class DonationsViewModel(localDataSource: LocalDataSource): BaseViewModel(localD
     fun generateSkuList() {
         // Clearing first lets repeated calls rebuild the list without duplicate ids.
         skuList.clear()
-        skuList.add("donate_coffee")
-        skuList.add("donate_beer")
-        skuList.add("donate_meal")
-        skuList.add("donate_bills")
-        skuList.add("donate_rent")
+        skuList.add(DONATE_COFFEE)
+        skuList.add(DONATE_BEER)
+        skuList.add(DONATE_MEAL)
+        skuList.add(DONATE_BILLS)
+        skuList.add(DONATE_RENT)
     }
 
     /**
@@ -29,11 +34,11 @@ class DonationsViewModel(localDataSource: LocalDataSource): BaseViewModel(localD
     fun getSkuFromSelection():SkuDetails? {
         // These ids must match the strings added in generateSkuList.
         val skuIDSelected = when (selectedRadioButtonId) {
-            R.id.donate1RB -> "donate_coffee"
-            R.id.donate2RB -> "donate_beer"
-            R.id.donate3RB -> "donate_meal"
-            R.id.donate4RB -> "donate_bills"
-            R.id.donate5RB -> "donate_rent"
+            R.id.donate1RB -> DONATE_COFFEE
+            R.id.donate2RB -> DONATE_BEER
+            R.id.donate3RB -> DONATE_MEAL
+            R.id.donate4RB -> DONATE_BILLS
+            R.id.donate5RB -> DONATE_RENT
             else -> null
         }
 

@@ -27,6 +27,7 @@ import com.miravex.gino.offlinenotepad.databinding.ActivityTransferNotesBinding
 import com.miravex.gino.offlinenotepad.templates.NotepadActivity
 import com.miravex.gino.offlinenotepad.ui.adapters.ImportItemsAdapter
 import com.miravex.gino.offlinenotepad.ui.adapters.SelectItemsInterface
+import com.miravex.gino.offlinenotepad.utilities.IS_SCHEDULED_BACKUP
 import com.miravex.gino.offlinenotepad.utilities.createExternalStorageExportFile
 import com.miravex.gino.offlinenotepad.utilities.createInternalStorageExportFile
 import com.miravex.gino.offlinenotepad.utilities.extractFileData
@@ -80,7 +81,7 @@ class TransferNotesActivity : NotepadActivity() {
             } else {
                 // A scheduled backup that was waiting for the permission resumes here.
                 intent.extras?.let {
-                    if (it.getBoolean("IS_SCHEDULED_BACKUP")) {
+                    if (it.getBoolean(IS_SCHEDULED_BACKUP)) {
                         skipToExportProcess()
                     }
                 }
@@ -117,7 +118,7 @@ class TransferNotesActivity : NotepadActivity() {
                 withContext(Dispatchers.Main) {
                     setupUI()
                     intent.extras?.let {
-                        if (it.getBoolean("IS_SCHEDULED_BACKUP")) {
+                        if (it.getBoolean(IS_SCHEDULED_BACKUP)) {
                             skipToExportProcess()
                         }
                     }
@@ -144,9 +145,9 @@ class TransferNotesActivity : NotepadActivity() {
         binding.closeIB.setOnClickListener {
             finish()
         }
-        binding.transferTypeRG.setOnCheckedChangeListener { _, itemID ->
+        binding.transferTypeRG.setOnCheckedChangeListener { _, checkedId ->
             //prevent export selection if there are no notes to export
-            if (viewModel.allItems.isEmpty() && itemID == R.id.exportRB) {
+            if (viewModel.allItems.isEmpty() && checkedId == R.id.exportRB) {
                 binding.exportRB.isChecked = false
                 viewModel.transferType = null
                 updateSections()
@@ -154,7 +155,7 @@ class TransferNotesActivity : NotepadActivity() {
                     getString(R.string.no_notes_to_export), Toast.LENGTH_LONG)
                     .show()
             } else {
-                val transferType = when (itemID) {
+                val transferType = when (checkedId) {
                     R.id.importRB -> TransferNotesViewModel.TransferType.IMPORT
                     R.id.exportRB -> TransferNotesViewModel.TransferType.EXPORT
                     else -> null
@@ -298,8 +299,8 @@ class TransferNotesActivity : NotepadActivity() {
         binding.includeNoteRevisionsCB.setOnCheckedChangeListener { _, isChecked ->
             viewModel.includeItemRevisions = isChecked
         }
-        binding.exportTypeRG.setOnCheckedChangeListener { _, itemId ->
-            val exportType = when (itemId) {
+        binding.exportTypeRG.setOnCheckedChangeListener { _, checkedId ->
+            val exportType = when (checkedId) {
                 R.id.exportTypeReImportRB -> TransferNotesViewModel.ExportType.ENABLE_REIMPORTING
                 R.id.exportTypeReaderFriendlyRB -> TransferNotesViewModel.ExportType.READER_FRIENDLY
                 else -> null
@@ -393,10 +394,10 @@ class TransferNotesActivity : NotepadActivity() {
     private fun shareExportFile() {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                val fileData = createInternalStorageExportFile(applicationContext,
+                val exportFileUri = createInternalStorageExportFile(applicationContext,
                     viewModel.getDateFormatPreference(), viewModel.createExportContents())
                 withContext(Dispatchers.Main) {
-                    fileData?.let {
+                    exportFileUri?.let {
                         createShareIntent(it)
                     }
                         ?: run {
@@ -436,12 +437,12 @@ class TransferNotesActivity : NotepadActivity() {
         }
     }
 
-    internal fun createShareIntent(fileData: Uri) {
+    internal fun createShareIntent(exportFileUri: Uri) {
         Intent(Intent.ACTION_SEND).also { intent ->
             intent.type = "text/plain"
             // Assigning flags replaces any flags already on the intent.
             intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-            intent.putExtra(Intent.EXTRA_STREAM, fileData)
+            intent.putExtra(Intent.EXTRA_STREAM, exportFileUri)
             val resolvedIntent =
                 Intent.createChooser(intent, getString(R.string.export_file_to))
             val resInfoList = this.packageManager.queryIntentActivities(
@@ -454,7 +455,7 @@ class TransferNotesActivity : NotepadActivity() {
                 val packageName = resolveInfo.activityInfo.packageName
                 Log.d("notepaddbg", "packageName = $packageName")
                 grantUriPermission(
-                    packageName, fileData, Intent.FLAG_GRANT_READ_URI_PERMISSION
+                    packageName, exportFileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION
                             or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
 
             }

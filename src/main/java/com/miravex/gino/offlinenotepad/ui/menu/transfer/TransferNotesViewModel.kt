@@ -14,6 +14,7 @@ import com.miravex.gino.offlinenotepad.enums.ItemType
 import com.miravex.gino.offlinenotepad.enums.ListVisibility
 import com.miravex.gino.offlinenotepad.templates.BaseViewModel
 import com.miravex.gino.offlinenotepad.utilities.AESUtils
+import com.miravex.gino.offlinenotepad.utilities.ENCRYPTION_FLAG_TEXT
 import com.miravex.gino.offlinenotepad.utilities.convertItemsToJSON
 import com.miravex.gino.offlinenotepad.utilities.convertItemsToReadFriendly
 
@@ -75,8 +76,8 @@ class TransferNotesViewModel(
         if(extractedImportData == null) {
             return null // nothing to import
         }
-        for(i in extractedImportData?.notesWithHistories.orEmpty()) {
-            Log.d("notepaddbg", "import contents- Note old id: ${i.note?.id} / old linked id: ${i.note?.linkedID} / title: ${i.note?.titleText} / type: ${i.note?.type}")
+        for(noteWithHistory in extractedImportData?.notesWithHistories.orEmpty()) {
+            Log.d("notepaddbg", "import contents- Note old id: ${noteWithHistory.note?.id} / old linked id: ${noteWithHistory.note?.linkedID} / title: ${noteWithHistory.note?.titleText} / type: ${noteWithHistory.note?.type}")
         }
         val rootItems = extractedImportData?.rootLevelItems
         val readerFriendlyContent = extractedImportData?.readerFriendlyContent
@@ -123,13 +124,13 @@ class TransferNotesViewModel(
 
     private fun importLayer(
         idTracker: IdTracker,
-        allItems: List<NoteWithHistoryObject>
+        extractedItems: List<NoteWithHistoryObject>
         ): IdTracker {
         val newLinkedIdsOfInterest = ArrayList<Long?>()
-        for(i in idTracker.linkedIdsOfInterest) { // check each linked id on which the current top level depends
-            allItems.forEach { item -> // then compare to each note
+        for(linkedId in idTracker.linkedIdsOfInterest) { // check each linked id on which the current top level depends
+            extractedItems.forEach { item -> // then compare to each note
                 // A root item is imported only when its box is ticked; children follow their folder.
-                if(item.note?.linkedID == i && item !in idTracker.importedItems && (i != null || extractedImportData?.rootLevelItems
+                if(item.note?.linkedID == linkedId && item !in idTracker.importedItems && (linkedId != null || extractedImportData?.rootLevelItems
                         ?.any { it.item === item.note && it.isSelected } == true)) { // check if it depends on this child
                     val importedItemIds = importItem(item, idTracker)
                     idTracker.importedItems.add(item)
@@ -155,31 +156,30 @@ class TransferNotesViewModel(
         // An entry with no note or no history list is skipped and returns null, so its children
         // are never reached.
         if(mainItem != null && historicalItems != null) {
-            var oldItemId:Long? = null
-            oldItemId = mainItem.id
+            val oldItemId = mainItem.id
             // This changes the extracted note in place, so its id and linkedID no longer match the
             // file's values afterwards.
             mainItem.id = 0 // make sure it inserts, not overwrites
 
             // check if the linked id has been affected
-            for(i in idTracker.oldAndNewItemIDs) {
-                if(i.first == mainItem.linkedID) {
-                    mainItem.linkedID = i.second
+            for(oldAndNewIds in idTracker.oldAndNewItemIDs) {
+                if(oldAndNewIds.first == mainItem.linkedID) {
+                    mainItem.linkedID = oldAndNewIds.second
                     break // a new id may equal another folder's old id
                 }
             }
 
             // insert main items, then corresponding histories
-            val retVal = localDataSource.insertNote(mainItem!!)
-            for(i in historicalItems) {
+            val newItemId = localDataSource.insertNote(mainItem)
+            for(historicalItem in historicalItems) {
                 // Histories are re-pointed to the newly inserted note's id before they are
                 // inserted.
-                i.noteID = retVal
-                localDataSource.insertHistoricalNote(i)
+                historicalItem.noteID = newItemId
+                localDataSource.insertHistoricalNote(historicalItem)
             }
             // done
             if(mainItem.type == ItemType.FOLDER.toString()) {
-                return Pair(oldItemId, retVal) // both ids
+                return Pair(oldItemId, newItemId) // both ids
             }
         }
         // if you're here, the item wasn't a folder or couldn't be imported.
@@ -195,7 +195,6 @@ class TransferNotesViewModel(
             // The same list is returned with every item's isSelected overwritten. The result is
             // empty when there are no root items.
             importList = extractedImportData?.rootLevelItems!!
-            extractedImportData?.rootLevelItems = importList
         }
         return importList
     }
@@ -221,7 +220,7 @@ class TransferNotesViewModel(
                 )
             }
             else {
-                "[encrypt=true]" + AESUtils.encrypt(
+                ENCRYPTION_FLAG_TEXT + AESUtils.encrypt(
                     convertItemsToJSON(notes, historicalNotes)
                 )
             }
