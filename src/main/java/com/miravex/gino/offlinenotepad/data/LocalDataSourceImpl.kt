@@ -12,6 +12,8 @@ import com.miravex.gino.offlinenotepad.enums.ItemOrdering
 import com.miravex.gino.offlinenotepad.enums.ResetTimerLength
 import com.miravex.gino.offlinenotepad.enums.ScreenRotationPreference
 import com.miravex.gino.offlinenotepad.enums.TextSize
+import com.miravex.gino.offlinenotepad.utilities.GINOS_DEFAULT_THEME
+import com.miravex.gino.offlinenotepad.utilities.LATEST_APP_UPDATE_TIME
 
 /**
  * Implements LocalDataSource: settings live in SharedPreferences, while notes and their revisions
@@ -93,7 +95,7 @@ class LocalDataSourceImpl(
     override fun getEnabledFingerprintUnlocking(): Boolean =
         sharedPreferences.getBoolean(FINGERPRINT_UNLOCKING_ENABLED_KEY, false)
 
-    override fun setEnabledFingerprintUnlocking(value: Boolean): Unit = sharedPreferences.edit {
+    override fun setEnabledFingerprintUnlocking(value: Boolean) = sharedPreferences.edit {
         putBoolean(FINGERPRINT_UNLOCKING_ENABLED_KEY, value)
     }
 
@@ -178,7 +180,7 @@ class LocalDataSourceImpl(
     }
 
     override fun getAppColourTheme(): String =
-        sharedPreferences.getString(APP_COLOUR_THEME, "GinosThemeGreyDefault") ?: "GinosThemeGreyDefault"
+        sharedPreferences.getString(APP_COLOUR_THEME, GINOS_DEFAULT_THEME) ?: GINOS_DEFAULT_THEME
 
     override fun setAppColourTheme(value: String) = sharedPreferences.edit {
         putString(APP_COLOUR_THEME, value)
@@ -324,12 +326,8 @@ class LocalDataSourceImpl(
         putLong(LATEST_SCHEDULED_BACKUP_PROMPT, value)
     }
 
-    /**
-     * The default equals the value returned by getLatestAppUpdateTime, so the two constants should
-     * change together.
-     */
     override fun getLatestWhatsNewCheckedTime(): Long =
-        sharedPreferences.getLong(LATEST_WHATS_NEW_CHECKED_TIME_KEY, 1737501966000L)
+        sharedPreferences.getLong(LATEST_WHATS_NEW_CHECKED_TIME_KEY, LATEST_APP_UPDATE_TIME)
 
     override fun setLatestWhatsNewCheckedTime(value: Long) = sharedPreferences.edit {
         putLong(LATEST_WHATS_NEW_CHECKED_TIME_KEY, value)
@@ -437,6 +435,6 @@ class LocalDataSourceImpl(
     override fun getLatestAppUpdateTime(): Long {
         // This value is hard-coded rather than stored, so it is identical on every device and
         // never changes at runtime.
-        return 1737501966000L
+        return LATEST_APP_UPDATE_TIME
     }
 }

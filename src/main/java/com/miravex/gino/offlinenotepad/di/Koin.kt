@@ -24,6 +24,7 @@ import com.miravex.gino.offlinenotepad.ui.menu.settings.security.enterpassword.E
 import com.miravex.gino.offlinenotepad.ui.menu.transfer.TransferNotesViewModel
 import com.miravex.gino.offlinenotepad.ui.note.NoteViewModel
 import com.miravex.gino.offlinenotepad.ui.sharing.SharingViewModel
+import com.miravex.gino.offlinenotepad.utilities.DATABASE_FILE_NAME
 import com.miravex.gino.offlinenotepad.utilities.homescreenwidgets.OfflineNotepadWidgetProvider
 import com.miravex.gino.offlinenotepad.utilities.homescreenwidgets.WidgetSettingsViewModel
 import org.koin.android.ext.koin.androidContext
@@ -43,7 +44,7 @@ val appModule = module {
         // adding a schema version means adding its migration here.
         Room.databaseBuilder(
             androidContext(),
-            OfflineNotepadDatabase::class.java, "offlinenotepadapp.db"
+            OfflineNotepadDatabase::class.java, DATABASE_FILE_NAME
         )
             .addMigrations(
                 OfflineNotepadDatabase.MIGRATION_1_TO_2,

@@ -18,6 +18,12 @@ import com.miravex.gino.offlinenotepad.enums.ScreenRotationPreference
 import com.miravex.gino.offlinenotepad.enums.TextSize
 import com.miravex.gino.offlinenotepad.ui.menu.settings.security.enterpassword.EnterPasswordActivity
 import com.miravex.gino.offlinenotepad.utilities.ContextWrapper
+import com.miravex.gino.offlinenotepad.utilities.GINOS_CHRISTMAS_THEME
+import com.miravex.gino.offlinenotepad.utilities.GINOS_CLOUD_WHITE_THEME
+import com.miravex.gino.offlinenotepad.utilities.GINOS_DARK_MODE_THEME
+import com.miravex.gino.offlinenotepad.utilities.GINOS_HALLOWEEN_THEME
+import com.miravex.gino.offlinenotepad.utilities.GINOS_RICH_RED_THEME
+import com.miravex.gino.offlinenotepad.utilities.GINOS_WHITE_THEME
 import com.miravex.gino.offlinenotepad.utilities.findChildViews
 import com.miravex.gino.offlinenotepad.utilities.getColorResCompat
 import kotlinx.coroutines.Dispatchers
@@ -99,12 +105,12 @@ open class NotepadActivity : AppCompatActivity() {
     private fun setAppTheme() {
         // find user theme choice
         val resID: Int = when(localDataSource.getAppColourTheme()) {
-            "GinosRichRedTheme" -> R.style.GinosThemeRichRed
-            "GinosThemeWhite" -> R.style.GinosThemeWhite
-            "GinosThemeCloudWhite" -> R.style.GinosThemeCloudWhite
-            "GinosThemeDarkMode" -> R.style.GinosThemeDarkMode
-            "GinosThemeHalloween" -> R.style.GinosThemeHalloween
-            "GinosThemeChristmas" -> R.style.GinosThemeChristmas
+            GINOS_RICH_RED_THEME -> R.style.GinosThemeRichRed
+            GINOS_WHITE_THEME -> R.style.GinosThemeWhite
+            GINOS_CLOUD_WHITE_THEME -> R.style.GinosThemeCloudWhite
+            GINOS_DARK_MODE_THEME -> R.style.GinosThemeDarkMode
+            GINOS_HALLOWEEN_THEME -> R.style.GinosThemeHalloween
+            GINOS_CHRISTMAS_THEME -> R.style.GinosThemeChristmas
             else -> R.style.GinosThemeGreyDefault
         }
 

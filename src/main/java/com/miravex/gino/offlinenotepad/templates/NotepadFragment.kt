@@ -6,17 +6,15 @@ import androidx.fragment.app.Fragment
 import com.miravex.gino.offlinenotepad.data.LocalDataSource
 import com.miravex.gino.offlinenotepad.enums.TextSize
 import com.miravex.gino.offlinenotepad.utilities.findChildViews
-import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.android.inject
 import com.miravex.gino.offlinenotepad.data.preferredTextSize
 
 open class NotepadFragment : Fragment() {
 
     // region Dependencies
-    private val localDataSource: LocalDataSource by lazy {
-        // Resolved from the Koin root scope on first access, so Koin must already be started when
-        // the view is created.
-        getKoin()._scopeRegistry.rootScope.get(LocalDataSource::class)
-    }
+    // Resolved from the Koin root scope on first access, so Koin must already be started when
+    // the view is created.
+    private val localDataSource: LocalDataSource by inject()
     // endregion Dependencies
 
     // region Template Functions

@@ -21,7 +21,4 @@ class OfflineNotepadApp : MultiDexApplication() {
         }
     }
     // endregion Template Functions
-
-    companion object {
-    }
 }

@@ -45,7 +45,7 @@ fun checkAndGetAppUpdates(
     val update50Date = context.getString(R.string.update_50_date)
 
     // posted date in epoch milliseconds
-    val updatePosted50Date = 1737501966000L
+    val updatePostedDate50 = 1737501966000L
 
     // A newer post belongs between the placeholder and this add, with a timestamp not lower than
     // 1737501966000, so the real posts stay in descending order. Its local names must be new,
@@ -58,7 +58,7 @@ fun checkAndGetAppUpdates(
             body = update50Body,
             updateIcon = update50Icon,
             date = update50Date,
-            timestamp = updatePosted50Date,
+            timestamp = updatePostedDate50,
         )
     )
 
@@ -78,7 +78,7 @@ fun checkAndGetAppUpdates(
 
     // Timestamps are epoch milliseconds. Every one here ends in 000, so they carry whole seconds
     // only. After the placeholder each value is less than or equal to the one above it.
-    val updatePostedDate = 1694957484000L
+    val updatePostedDate49 = 1694957484000L
 
     appUpdateList.add(
         AppUpdate(
@@ -86,7 +86,7 @@ fun checkAndGetAppUpdates(
             body = update49Body,
             updateIcon = update49Icon,
             date = update49Date,
-            timestamp = updatePostedDate,
+            timestamp = updatePostedDate49,
         )
     )
 

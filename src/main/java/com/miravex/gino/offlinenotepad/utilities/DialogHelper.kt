@@ -356,10 +356,9 @@ fun createListHistoryDialog(
 
                 @Suppress("DEPRECATION")
                 val displayMetrics = DisplayMetrics()
-                var screenHeight = 0
                 activity.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
 
-                screenHeight = displayMetrics.heightPixels
+                val screenHeight = displayMetrics.heightPixels
 
                 val layoutParams = listItemsRV.layoutParams
                 // Gives the list whatever screen height is left after the title, time row and

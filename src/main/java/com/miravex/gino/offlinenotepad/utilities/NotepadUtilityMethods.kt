@@ -23,11 +23,11 @@ fun convertListStringToListItems(listText: String?): MutableList<ListItem>{
     val tempList: MutableList<ListItem> = mutableListOf()
     // A null listText gives an empty list, but an empty string still yields one blank unchecked
     // item, since split always returns at least one element.
-    listText?.split("<[L-SEP]>")?.forEach { listEntry ->
+    listText?.split(LIST_DELIMITER)?.forEach { listEntry ->
         val tempEntry = ListItem(
-            itemText = listEntry.replace("<[CHECKED=T]>", "").replace("<[ONP-T]>", ""),
-            checked = listEntry.contains("<[CHECKED=T]>"),
-            tabCount = listEntry.split("<[ONP-T]>").size - 1)     //the number of indentation markers in the entry
+            itemText = listEntry.replace(CHECKED_DELIMITER, "").replace(TAB_DELIMITER, ""),
+            checked = listEntry.contains(CHECKED_DELIMITER),
+            tabCount = listEntry.split(TAB_DELIMITER).size - 1)     //the number of indentation markers in the entry
 
         tempList.add(tempEntry)
     }

@@ -38,11 +38,11 @@ import net.cachapa.expandablelayout.ExpandableLayout
  * resolves to in this context's theme.
  */
 fun Context.getColorResCompat(id: Int): Int {
-    val resolvedId = TypedValue()
-    this.theme.resolveAttribute(id, resolvedId, true)
+    val typedValue = TypedValue()
+    this.theme.resolveAttribute(id, typedValue, true)
     // With resolveRefs true, resourceId is non-zero when the attribute ends at a color resource;
     // otherwise the attribute holds a literal color, which is the resolved data value itself.
-    return if (resolvedId.resourceId != 0) ContextCompat.getColor(this, resolvedId.resourceId) else resolvedId.data;
+    return if (typedValue.resourceId != 0) ContextCompat.getColor(this, typedValue.resourceId) else typedValue.data
 }
 
 fun addTabsToRow(context: Context, layout: LinearLayout, tabCount: Int) {
@@ -52,7 +52,7 @@ fun addTabsToRow(context: Context, layout: LinearLayout, tabCount: Int) {
     // Zero or negative counts leave the row empty.
     if (tabCount > 0) {
         // at most 5 tab spacers are added
-        val tabCountCalculated = if (tabCount > 5) 5 else tabCount
+        val tabCountCalculated = if (tabCount > MAXIMUM_TABS_ALLOWED) MAXIMUM_TABS_ALLOWED else tabCount
 
         // Each spacer is an empty view 50 by 1 pixels, so a tabCount of 7 is capped to 5 and
         // indents the row by 250 pixels.
@@ -192,24 +192,24 @@ fun setPreferredTextSize(view: View, textSize: TextSize) {
             val themeSize = when (textSize) {
                 // Sizes are in sp, so the system font scale still multiplies them; LARGE gives
                 // 24sp, which at a 1.5 font scale renders as 36dp.
-                TextSize.XSMALL -> 14F
-                TextSize.SMALL -> 16F
-                TextSize.REGULAR -> 22F
-                TextSize.LARGE -> 24F
-                TextSize.XLARGE -> 26F
-                TextSize.XXLARGE -> 28F
+                TextSize.XSMALL -> LIST_ITEM_TEXT_SIZE_X_SMALL
+                TextSize.SMALL -> LIST_ITEM_TEXT_SIZE_SMALL
+                TextSize.REGULAR -> LIST_ITEM_TEXT_SIZE_REGULAR
+                TextSize.LARGE -> LIST_ITEM_TEXT_SIZE_LARGE
+                TextSize.XLARGE -> LIST_ITEM_TEXT_SIZE_XLARGE
+                TextSize.XXLARGE -> LIST_ITEM_TEXT_SIZE_XXLARGE
             }
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, themeSize)
         }
         is ListItemEditText -> {
             // Load the appropriate theme based on the body text size preference
             val themeSize = when (textSize) {
-                TextSize.XSMALL -> 14F
-                TextSize.SMALL -> 16F
-                TextSize.REGULAR -> 22F
-                TextSize.LARGE -> 24F
-                TextSize.XLARGE -> 26F
-                TextSize.XXLARGE -> 28F
+                TextSize.XSMALL -> LIST_ITEM_TEXT_SIZE_X_SMALL
+                TextSize.SMALL -> LIST_ITEM_TEXT_SIZE_SMALL
+                TextSize.REGULAR -> LIST_ITEM_TEXT_SIZE_REGULAR
+                TextSize.LARGE -> LIST_ITEM_TEXT_SIZE_LARGE
+                TextSize.XLARGE -> LIST_ITEM_TEXT_SIZE_XLARGE
+                TextSize.XXLARGE -> LIST_ITEM_TEXT_SIZE_XXLARGE
             }
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, themeSize)
         }
@@ -218,24 +218,24 @@ fun setPreferredTextSize(view: View, textSize: TextSize) {
             val themeSize = when (textSize) {
                 // Header views share 14 to 24sp in 2sp steps; REGULAR is 18sp, 4sp below list item
                 // text at the same setting.
-                TextSize.XSMALL -> 14F
-                TextSize.SMALL -> 16F
-                TextSize.REGULAR -> 18F
-                TextSize.LARGE -> 20F
-                TextSize.XLARGE -> 22F
-                TextSize.XXLARGE -> 24F
+                TextSize.XSMALL -> HEADER_TEXT_SIZE_X_SMALL
+                TextSize.SMALL -> HEADER_TEXT_SIZE_SMALL
+                TextSize.REGULAR -> HEADER_TEXT_SIZE_REGULAR
+                TextSize.LARGE -> HEADER_TEXT_SIZE_LARGE
+                TextSize.XLARGE -> HEADER_TEXT_SIZE_XLARGE
+                TextSize.XXLARGE -> HEADER_TEXT_SIZE_XXLARGE
             }
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, themeSize)
         }
         is HeaderEditText -> {
             // Load the appropriate theme based on the body text size preference
             val themeSize = when (textSize) {
-                TextSize.XSMALL -> 14F
-                TextSize.SMALL -> 16F
-                TextSize.REGULAR -> 18F
-                TextSize.LARGE -> 20F
-                TextSize.XLARGE -> 22F
-                TextSize.XXLARGE -> 24F
+                TextSize.XSMALL -> HEADER_TEXT_SIZE_X_SMALL
+                TextSize.SMALL -> HEADER_TEXT_SIZE_SMALL
+                TextSize.REGULAR -> HEADER_TEXT_SIZE_REGULAR
+                TextSize.LARGE -> HEADER_TEXT_SIZE_LARGE
+                TextSize.XLARGE -> HEADER_TEXT_SIZE_XLARGE
+                TextSize.XXLARGE -> HEADER_TEXT_SIZE_XXLARGE
             }
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, themeSize)
         }
@@ -244,12 +244,12 @@ fun setPreferredTextSize(view: View, textSize: TextSize) {
             val themeSize = when (textSize) {
                 // Description sizes rise by 2sp up to REGULAR and by 4sp above it, so REGULAR,
                 // LARGE and XLARGE give 16, 20 and 24sp.
-                TextSize.XSMALL -> 12F
-                TextSize.SMALL -> 14F
-                TextSize.REGULAR -> 16F
-                TextSize.LARGE -> 20F
-                TextSize.XLARGE -> 24F
-                TextSize.XXLARGE -> 28F
+                TextSize.XSMALL -> DESCRIPTION_TEXT_SIZE_X_SMALL
+                TextSize.SMALL -> DESCRIPTION_TEXT_SIZE_SMALL
+                TextSize.REGULAR -> DESCRIPTION_TEXT_SIZE_REGULAR
+                TextSize.LARGE -> DESCRIPTION_TEXT_SIZE_LARGE
+                TextSize.XLARGE -> DESCRIPTION_TEXT_SIZE_XLARGE
+                TextSize.XXLARGE -> DESCRIPTION_TEXT_SIZE_XXLARGE
             }
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, themeSize)
         }
@@ -259,110 +259,110 @@ fun setPreferredTextSize(view: View, textSize: TextSize) {
                 // Option text, buttons, edit texts, checkboxes and radio buttons repeat this same
                 // 10, 12, 14, 18, 22, 26sp table, so changing one branch without the others makes
                 // those controls differ in size.
-                TextSize.XSMALL -> 10F
-                TextSize.SMALL -> 12F
-                TextSize.REGULAR -> 14F
-                TextSize.LARGE -> 18F
-                TextSize.XLARGE -> 22F
-                TextSize.XXLARGE -> 26F
+                TextSize.XSMALL -> OPTION_TEXT_SIZE_X_SMALL
+                TextSize.SMALL -> OPTION_TEXT_SIZE_SMALL
+                TextSize.REGULAR -> OPTION_TEXT_SIZE_REGULAR
+                TextSize.LARGE -> OPTION_TEXT_SIZE_LARGE
+                TextSize.XLARGE -> OPTION_TEXT_SIZE_XLARGE
+                TextSize.XXLARGE -> OPTION_TEXT_SIZE_XXLARGE
             }
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, themeSize)
         }
         is OptionButton -> {
             // Load the appropriate theme based on the body text size preference
             val themeSize = when (textSize) {
-                TextSize.XSMALL -> 10F
-                TextSize.SMALL -> 12F
-                TextSize.REGULAR -> 14F
-                TextSize.LARGE -> 18F
-                TextSize.XLARGE -> 22F
-                TextSize.XXLARGE -> 26F
+                TextSize.XSMALL -> OPTION_TEXT_SIZE_X_SMALL
+                TextSize.SMALL -> OPTION_TEXT_SIZE_SMALL
+                TextSize.REGULAR -> OPTION_TEXT_SIZE_REGULAR
+                TextSize.LARGE -> OPTION_TEXT_SIZE_LARGE
+                TextSize.XLARGE -> OPTION_TEXT_SIZE_XLARGE
+                TextSize.XXLARGE -> OPTION_TEXT_SIZE_XXLARGE
             }
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, themeSize)
         }
         is OptionEditText -> {
             // Load the appropriate theme based on the body text size preference
             val themeSize = when (textSize) {
-                TextSize.XSMALL -> 10F
-                TextSize.SMALL -> 12F
-                TextSize.REGULAR -> 14F
-                TextSize.LARGE -> 18F
-                TextSize.XLARGE -> 22F
-                TextSize.XXLARGE -> 26F
+                TextSize.XSMALL -> OPTION_TEXT_SIZE_X_SMALL
+                TextSize.SMALL -> OPTION_TEXT_SIZE_SMALL
+                TextSize.REGULAR -> OPTION_TEXT_SIZE_REGULAR
+                TextSize.LARGE -> OPTION_TEXT_SIZE_LARGE
+                TextSize.XLARGE -> OPTION_TEXT_SIZE_XLARGE
+                TextSize.XXLARGE -> OPTION_TEXT_SIZE_XXLARGE
             }
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, themeSize)
         }
         is TitleTextView -> {
             // Load the appropriate theme based on the body text size preference
             val themeSize = when (textSize) {
-                TextSize.XSMALL -> 16F
-                TextSize.SMALL -> 18F
-                TextSize.REGULAR -> 24F
-                TextSize.LARGE -> 26F
-                TextSize.XLARGE -> 28F
-                TextSize.XXLARGE -> 30F
+                TextSize.XSMALL -> TITLE_TEXT_SIZE_X_SMALL
+                TextSize.SMALL -> TITLE_TEXT_SIZE_SMALL
+                TextSize.REGULAR -> TITLE_TEXT_SIZE_REGULAR
+                TextSize.LARGE -> TITLE_TEXT_SIZE_LARGE
+                TextSize.XLARGE -> TITLE_TEXT_SIZE_XLARGE
+                TextSize.XXLARGE -> TITLE_TEXT_SIZE_XXLARGE
             }
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, themeSize)
         }
         is AboutTextView -> {
             // Load the appropriate theme based on the body text size preference
             val themeSize = when (textSize) {
-                TextSize.XSMALL -> 10F
-                TextSize.SMALL -> 12F
+                TextSize.XSMALL -> ABOUT_TEXT_SIZE_X_SMALL
+                TextSize.SMALL -> ABOUT_TEXT_SIZE_SMALL
                 // SMALL and REGULAR both map to 12sp, so switching between them leaves this text
                 // unchanged.
-                TextSize.REGULAR -> 12F
-                TextSize.LARGE -> 16F
-                TextSize.XLARGE -> 18F
-                TextSize.XXLARGE -> 20F
+                TextSize.REGULAR -> ABOUT_TEXT_SIZE_REGULAR
+                TextSize.LARGE -> ABOUT_TEXT_SIZE_LARGE
+                TextSize.XLARGE -> ABOUT_TEXT_SIZE_XLARGE
+                TextSize.XXLARGE -> ABOUT_TEXT_SIZE_XXLARGE
             }
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, themeSize)
         }
         is HeaderCheckbox -> {
             // Load the appropriate theme based on the body text size preference
             val themeSize = when (textSize) {
-                TextSize.XSMALL -> 14F
-                TextSize.SMALL -> 16F
-                TextSize.REGULAR -> 18F
-                TextSize.LARGE -> 20F
-                TextSize.XLARGE -> 22F
-                TextSize.XXLARGE -> 24F
+                TextSize.XSMALL -> HEADER_TEXT_SIZE_X_SMALL
+                TextSize.SMALL -> HEADER_TEXT_SIZE_SMALL
+                TextSize.REGULAR -> HEADER_TEXT_SIZE_REGULAR
+                TextSize.LARGE -> HEADER_TEXT_SIZE_LARGE
+                TextSize.XLARGE -> HEADER_TEXT_SIZE_XLARGE
+                TextSize.XXLARGE -> HEADER_TEXT_SIZE_XXLARGE
             }
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, themeSize)
         }
         is OptionCheckbox -> {
             // Load the appropriate theme based on the body text size preference
             val themeSize = when (textSize) {
-                TextSize.XSMALL -> 10F
-                TextSize.SMALL -> 12F
-                TextSize.REGULAR -> 14F
-                TextSize.LARGE -> 18F
-                TextSize.XLARGE -> 22F
-                TextSize.XXLARGE -> 26F
+                TextSize.XSMALL -> OPTION_TEXT_SIZE_X_SMALL
+                TextSize.SMALL -> OPTION_TEXT_SIZE_SMALL
+                TextSize.REGULAR -> OPTION_TEXT_SIZE_REGULAR
+                TextSize.LARGE -> OPTION_TEXT_SIZE_LARGE
+                TextSize.XLARGE -> OPTION_TEXT_SIZE_XLARGE
+                TextSize.XXLARGE -> OPTION_TEXT_SIZE_XXLARGE
             }
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, themeSize)
         }
         is OptionRadioButton -> {
             // Load the appropriate theme based on the body text size preference
             val themeSize = when (textSize) {
-                TextSize.XSMALL -> 10F
-                TextSize.SMALL -> 12F
-                TextSize.REGULAR -> 14F
-                TextSize.LARGE -> 18F
-                TextSize.XLARGE -> 22F
-                TextSize.XXLARGE -> 26F
+                TextSize.XSMALL -> OPTION_TEXT_SIZE_X_SMALL
+                TextSize.SMALL -> OPTION_TEXT_SIZE_SMALL
+                TextSize.REGULAR -> OPTION_TEXT_SIZE_REGULAR
+                TextSize.LARGE -> OPTION_TEXT_SIZE_LARGE
+                TextSize.XLARGE -> OPTION_TEXT_SIZE_XLARGE
+                TextSize.XXLARGE -> OPTION_TEXT_SIZE_XXLARGE
             }
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, themeSize)
         }
         is HeaderRadioButton -> {
             // Load the appropriate theme based on the body text size preference
             val themeSize = when (textSize) {
-                TextSize.XSMALL -> 14F
-                TextSize.SMALL -> 16F
-                TextSize.REGULAR -> 18F
-                TextSize.LARGE -> 20F
-                TextSize.XLARGE -> 22F
-                TextSize.XXLARGE -> 24F
+                TextSize.XSMALL -> HEADER_TEXT_SIZE_X_SMALL
+                TextSize.SMALL -> HEADER_TEXT_SIZE_SMALL
+                TextSize.REGULAR -> HEADER_TEXT_SIZE_REGULAR
+                TextSize.LARGE -> HEADER_TEXT_SIZE_LARGE
+                TextSize.XLARGE -> HEADER_TEXT_SIZE_XLARGE
+                TextSize.XXLARGE -> HEADER_TEXT_SIZE_XXLARGE
             }
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, themeSize)
         }

@@ -4,7 +4,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
- * Reconstructed: the source shows no schema change for this version, so the step changes nothing.
+ * No schema change in this version; the step changes nothing.
  */
 class Migration1To2: Migration(1, 2) {
 

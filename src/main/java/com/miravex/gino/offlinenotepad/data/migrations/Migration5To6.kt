@@ -4,9 +4,8 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
- * Reconstructed: the older generated HistoricalNoteDao_Impl names the revision columns id and
- * noteID, which the current queries read as localID and linkedNoteLocalID. The table is rebuilt
- * under the new names, as SQLite before 3.25 cannot rename a column.
+ * Renames the HistoricalNote columns id and noteID to localID and linkedNoteLocalID. The table is
+ * rebuilt under the new names, as SQLite before 3.25 cannot rename a column.
  */
 class Migration5To6: Migration(5, 6) {
 
